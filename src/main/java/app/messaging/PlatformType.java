@@ -1,0 +1,27 @@
+package app.messaging;
+
+import enums.NumberedEnum;
+
+/**
+ * The numbers are what getNumber exposes, so existing constants must keep their values when new
+ * ones are added.
+ */
+public enum PlatformType implements NumberedEnum
+{
+    UNKNOWN_OS(0),
+    ANDROID(1),
+    IOS(2),
+    WEB(3),
+    ;
+
+    @Override
+    public final int getNumber()
+    {
+        return number;
+    }
+    public final int number;
+    PlatformType(int val)
+    {
+        number = val;
+    }
+}

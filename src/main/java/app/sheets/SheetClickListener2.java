@@ -1,0 +1,35 @@
+package app.sheets;
+
+import android.view.View;
+
+/**
+ * Click handler for TimerSettingsSheet. Action 0 toggles auto-run, and every other value dismisses
+ * the sheet.
+ */
+public final class SheetClickListener2 implements View.OnClickListener {
+    private final int action;
+    private final TimerSettingsSheet sheet;
+    public SheetClickListener2(TimerSettingsSheet sheet, int action) {
+        this.action = action;
+        this.sheet = sheet;
+    }
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        TimerSettingsSheet sheet = this.sheet;
+        switch (action){
+            case 0:
+                // toggle() notifies the switch's checked-change listener, so this behaves like
+                // tapping the switch.
+                sheet.autoRunSwitch.toggle();
+                break;
+            default:
+                sheet.dismiss();
+                break;
+        }
+
+    }
+
+
+
+}

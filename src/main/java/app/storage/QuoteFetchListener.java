@@ -1,0 +1,68 @@
+package app.storage;
+
+import android.content.SharedPreferences;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import java.util.ArrayList;
+
+import ha.c_2;
+import k8.f_2;
+import w7.PreferenceStore;
+
+public final class QuoteFetchListener implements OnFailureListener, OnSuccessListener {
+	public final MotivationDatabase database;
+	public final long fetchTime;
+
+	public QuoteFetchListener(MotivationDatabase database, long fetchTime) {
+		this.database = database;
+		this.fetchTime = fetchTime;
+	}
+
+	@Override
+	public final void onFailure(Exception e) {
+
+		database.quoteStore.logEvent("FIRESTORE_FAIL_QUOTE_FETCH", "user failed to fetch firestore quotes");
+		PreferenceStore prefs = database.prefs;
+		// The stored read time is moved back by the config value times 43200281 ms. For a value of
+		// "2", that is 86400562 ms. A value that is not an integer makes parseInt throw.
+		long offsetRemainingTime = Integer.parseInt(((c_2) database.configHolder.remoteConfig).f("REFRESH_DATA_AFTER")) * 43200281L;
+		long finalTime = fetchTime - offsetRemainingTime;
+
+		((SharedPreferences.Editor) prefs.editor).putLong("database_read_time", finalTime);
+		((SharedPreferences.Editor) prefs.editor).apply();
+
+	}
+
+	@Override
+	public final void onSuccess(Object result) {
+		f_2 snapshot = (f_2) result;
+		// The read time is saved before parsing, so a malformed result still counts as a completed
+		// read.
+		database.quoteStore.logEvent("FIRESTORE_SUCCESS_QUOTE_FETCH", "user sucessfully fetched firestore quotes");
+		PreferenceStore prefs = database.prefs;
+		((SharedPreferences.Editor) prefs.editor).putLong("database_read_time", fetchTime);
+		((SharedPreferences.Editor) prefs.editor).apply();
+
+		try {
+			// Any exception while reading or casting these lists is caught below, leaving the
+			// stored quotes as they were.
+			ArrayList notifications = (ArrayList) snapshot.a("notifications");
+			ArrayList inApp = (ArrayList) snapshot.a("inapp");
+			// Old quotes are deleted only when at least one new quote arrived; an empty fetch
+			// keeps them.
+			if (inApp.size() + notifications.size() > 0) {
+				database.getWritableDatabase().execSQL("DELETE FROM motivation_table");
+				for (String motivation : (ArrayList<String>) notifications) {
+					database.insertMotivation("notifications", motivation);
+				}
+				for (String motivation : (ArrayList<String>) inApp) {
+					database.insertMotivation("inapp", motivation);
+				}
+			}
+		} catch (Exception e) {
+			// Missing or malformed quote lists leave the stored quotes unchanged.
+		}
+	}
+}

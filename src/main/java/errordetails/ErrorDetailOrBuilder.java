@@ -1,0 +1,8 @@
+package errordetails;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Marker interface for a protobuf-lite message or builder; declares no members itself.
+ */
+public interface ErrorDetailOrBuilder extends MessageLiteOrBuilder {}

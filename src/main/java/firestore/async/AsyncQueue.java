@@ -1,0 +1,94 @@
+package firestore.async;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import e3.a0_2;
+
+import java.util.ArrayList;
+import java.util.concurrent.RejectedExecutionException;
+
+import g3.d_2;
+import kb.i_2;
+import app.bridge.b_2;
+import app.bridge.s_2;
+import t7.n_2;
+import firestore.async.e_2;
+
+/** Serial task queue backed by a single worker thread. */
+public final class AsyncQueue {
+	public final ArrayList<e_2> timerIds = new ArrayList<>();
+
+	// List of pending tasks that are either delayed or scheduled.
+	public final ArrayList<d_2> scheduledTasks = new ArrayList<>();
+
+	public final AsyncQueueExecutor executor;
+
+	public AsyncQueue() {
+		executor = new AsyncQueueExecutor(this);
+	}
+
+	/**
+	 * Schedules the given runnable to run on the queue after the given delay. Timers listed in
+	 * {@link #timerIds} run without delay.
+	 */
+	public d_2 schedule(e_2 timerId, long delayMs, Runnable task) {
+		// Listed timers lose their delay, and the zero delay is also what r receives.
+		if (timerIds.contains(timerId)) {
+			delayMs = 0;
+		}
+
+		// Wall-clock target: now at 1000 ms with a 250 ms delay gives 1250.
+		long targetTimeMs = System.currentTimeMillis() + delayMs;
+
+		d_2 scheduledTask = new d_2(this, timerId, targetTimeMs, task, 0);
+		scheduledTask.r(delayMs);
+		scheduledTasks.add(scheduledTask);
+
+		return scheduledTask;
+	}
+
+	/**
+	 * Hands the runnable to the worker thread without waiting for it. After a panic the task is
+	 * refused and only logged.
+	 */
+	public void executeBlocking(final Runnable runnable) {
+
+		final n_2 runnableWrapper = new n_2(runnable, 2);
+
+		TaskCompletionSource<Object> source = new TaskCompletionSource<>();
+		try {
+			// After panic the pool is shut down, so execute throws RejectedExecutionException,
+			// which is only logged.
+			executor.execute(new b_2(4, source, runnableWrapper));
+		} catch (RejectedExecutionException e) {
+			i_2.C(2, AsyncQueue.class.getSimpleName(), "Refused to enqueue task after panic");
+		}
+		source.getTask();
+	}
+
+	public void panic(Throwable ex) {
+		// shutdownNow makes every later execute call refuse its task; the error itself is then
+		// posted to the main thread.
+		executor.executor.shutdownNow();
+		new Handler(Looper.getMainLooper()).post(new s_2(ex, 1));
+	}
+
+	public void assertOnQueueThread() {
+		Thread currentThread = Thread.currentThread();
+		Thread queueThread = executor.thread;
+		// Compared by identity with the single worker thread.
+		if (queueThread != currentThread) {
+			a0_2.i(
+					"We are running on the wrong thread. Expected to be on the AsyncQueue thread %s/%d"
+							+ " but was %s/%d",
+					queueThread.getName(),
+					executor.thread.getId(),
+					currentThread.getName(),
+					currentThread.getId());
+			throw null;
+		}
+	}
+}

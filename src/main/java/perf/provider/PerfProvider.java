@@ -1,0 +1,52 @@
+package perf.provider;
+
+import com.google.firebase.perf.config.RemoteConfigManager;
+import com.google.firebase.perf.session.SessionManager;
+
+import d7.h_2;
+
+/**
+ * Each get() builds a new instance from the seven providers' current values; nothing is cached.
+ */
+public final class PerfProvider implements jd.a_2 {
+	public final jd.a_2 containerProvider;
+	public final jd.a_2 traceRegistryProvider;
+	public final jd.a_2 tracerProvider;
+	public final jd.a_2 networkRegistryProvider;
+	public final jd.a_2 remoteConfigProvider;
+	public final jd.a_2 settingsProvider;
+	public final jd.a_2 sessionProvider;
+
+
+
+	public PerfProvider(jd.a_2 containerProvider,
+							   jd.a_2 traceRegistryProvider,
+								jd.a_2 tracerProvider,
+								jd.a_2 networkRegistryProvider,
+								jd.a_2 remoteConfigProvider,
+								jd.a_2 settingsProvider,
+								jd.a_2 sessionProvider) {
+		this.containerProvider = containerProvider;
+		this.traceRegistryProvider = traceRegistryProvider;
+		this.tracerProvider = tracerProvider;
+		this.networkRegistryProvider = networkRegistryProvider;
+		this.remoteConfigProvider = remoteConfigProvider;
+		this.settingsProvider = settingsProvider;
+		this.sessionProvider = sessionProvider;
+	}
+
+	@Override
+	public final Object get() {
+		// The argument order must match the constructor. Both registry providers are cast to
+		// l9.c_2, so swapping them still compiles.
+		return new t9.c_2(
+				(h_2)containerProvider.get(),
+				(l9.c_2)traceRegistryProvider.get(),
+				(m9.d_2)tracerProvider.get(),
+				(l9.c_2)networkRegistryProvider.get(),
+				(RemoteConfigManager)remoteConfigProvider.get(),
+				(v9.a_2)settingsProvider.get(),
+				(SessionManager)sessionProvider.get()
+		);
+	}
+}
