@@ -67,7 +67,7 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
                 float sum = 0;
                 for (int j = 0; j < sessions.size(); j++) {
                     sum += (float) sessions.get(j).minutes;
-                    int count = sessions.get(j).count;
+                    int count = sessions.get(j).sessionCount;
                 }
                 // The pre-increment makes x one-based: the first period of the list is x = 1, so a
                 // seven-item week gives x = 1 to 7. The line chart later reuses these x values
@@ -96,7 +96,7 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
                 float sum = 0;
                 for (int j = 0; j < sessions.size(); j++) {
                     sum += (float) sessions.get(j).minutes;
-                    int count = sessions.get(j).count;
+                    int count = sessions.get(j).sessionCount;
                 }
                 oneMonthData.add(new BarEntry(++i, sum));
                 roundedValues.add(Math.round(sum));
@@ -118,7 +118,7 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
                 float sum = 0;
                 for (int j = 0; j < sessions.size(); j++) {
                     sum += (float) sessions.get(j).minutes;
-                    int count = sessions.get(j).count;
+                    int count = sessions.get(j).sessionCount;
                 }
                 oneYearData.add(new BarEntry(++i, sum));
             }

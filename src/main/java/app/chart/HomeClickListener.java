@@ -8,8 +8,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.config.RemoteConfig;
-import app.main.DialogClickListener;
-import app.main.DialogDismissListener;
+import app.listeners.DialogClickListener;
+import app.listeners.DialogDismissListener;
 import app.sheets.CategorySheet;
 import app.sheets.MusicSheet;
 import com.rendalin.zone.MainActivity;
@@ -50,12 +50,12 @@ public final class HomeClickListener implements View.OnClickListener {
                 if (!MainActivity.isTimerServiceRunning(mainActivity.getApplicationContext())) {
                     // Each sheet is created once and kept on the activity. Show is skipped while
                     // the sheet is visible, so the same instance is not shown twice.
-                    if (mainActivity.sheetC == null) {
-                        mainActivity.sheetC = new CategorySheet();
-                        mainActivity.sheetC.show(mainActivity.fragmentManager.e(), "Category Sheet");
+                    if (mainActivity.optionsSheet == null) {
+                        mainActivity.optionsSheet = new CategorySheet();
+                        mainActivity.optionsSheet.show(mainActivity.r.e(), "Category Sheet");
                     } else {
-                        if (!mainActivity.sheetC.isVisible()) {
-                            mainActivity.sheetC.show(mainActivity.fragmentManager.e(), "Category Sheet");
+                        if (!mainActivity.optionsSheet.isVisible()) {
+                            mainActivity.optionsSheet.show(mainActivity.r.e(), "Category Sheet");
                         }
                     }
                 } else {
@@ -78,10 +78,10 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
                 if (mainActivity.musicSheet == null) {
                     mainActivity.musicSheet = new MusicSheet();
-                    mainActivity.musicSheet.show(mainActivity.fragmentManager.e(), "Music Sheet");
+                    mainActivity.musicSheet.show(mainActivity.r.e(), "Music Sheet");
                 } else {
                     if (!mainActivity.musicSheet.isVisible()) {
-                        mainActivity.musicSheet.show(mainActivity.fragmentManager.e(), "Music Sheet");
+                        mainActivity.musicSheet.show(mainActivity.r.e(), "Music Sheet");
                     }
                 }
                 break;
@@ -92,20 +92,20 @@ public final class HomeClickListener implements View.OnClickListener {
                     homeFragment.toggleTimer();
                 }
                 MainActivity mainActivity = homeFragment.activity;
-                mainActivity.analytics.logEvent("BREATHING_STARTED", "user started breathing exercise");
+                mainActivity.billingHelper.logEvent("BREATHING_STARTED", "user started breathing exercise");
                 // The activity's dialog is shared, so this layout must be set before the
                 // findViewById calls below can find its views.
-                mainActivity.dialog.setContentView(R.layout.dialog_relax);
-                mainActivity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                mainActivity.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogFloatAnimation;
-                TextView title = mainActivity.dialog.findViewById(com.bytedance.R.id.title);
-                TextView description = mainActivity.dialog.findViewById(R.id.description);
-                Button done = mainActivity.dialog.findViewById(R.id.done);
-                title.setText(((RemoteConfig) mainActivity.remoteConfigHolder.config).getString("BREATHING_TITLE"));
-                description.setText(((RemoteConfig) mainActivity.remoteConfigHolder.config).getString("BREATHING_DESCRIPTION"));
+                mainActivity.spareDialog.setContentView(R.layout.dialog_relax);
+                mainActivity.spareDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                mainActivity.spareDialog.getWindow().getAttributes().windowAnimations = R.style.DialogFloatAnimation;
+                TextView title = mainActivity.spareDialog.findViewById(com.bytedance.R.id.title);
+                TextView description = mainActivity.spareDialog.findViewById(R.id.description);
+                Button done = mainActivity.spareDialog.findViewById(R.id.done);
+                title.setText(((RemoteConfig) mainActivity.remoteConfig.config).getString("BREATHING_TITLE"));
+                description.setText(((RemoteConfig) mainActivity.remoteConfig.config).getString("BREATHING_DESCRIPTION"));
                 done.setOnClickListener(new DialogClickListener(mainActivity, 2));
-                mainActivity.dialog.setOnDismissListener(new DialogDismissListener(mainActivity, 0));
-                mainActivity.dialog.show();
+                mainActivity.spareDialog.setOnDismissListener(new DialogDismissListener(mainActivity, 0));
+                mainActivity.spareDialog.show();
                 break;
             }
 
@@ -114,7 +114,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 // wins over auto run, and with neither no toast appears.
                 if (homeFragment.progressBar.getFinishedStrokeColor() == homeFragment.context.getColor(R.color.bright_yellow)) {
                     Toast.makeText(homeFragment.context, "Break Timer Active", Toast.LENGTH_SHORT).show();
-                } else if (homeFragment.sessionStore.isAutoRunEnabled()) {
+                } else if (homeFragment.sessionStore.isAutoRun()) {
                     Toast.makeText(homeFragment.context, "Auto Run Active", Toast.LENGTH_SHORT).show();
                 }
                 break;

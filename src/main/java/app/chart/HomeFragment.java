@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 import app.util.DateUtils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.lzyzsd.circleprogress.ArcProgress;
@@ -27,7 +27,7 @@ import com.rendalin.zone.MainActivity;
 import com.rendalin.zone.R;
 import com.rendalin.zone.services.TimerService;
 import f0.j_2;
-import h0.d_2;
+import helper.AnalyticsHelper;
 
 /**
  * Home timer screen. timerState is -1 stopped, 0 paused, 1 running. The play animation runs frames
@@ -63,7 +63,7 @@ public class HomeFragment extends Fragment {
         // Initialize references
         context = getContext();
         activity = (MainActivity) getActivity();
-        new d_2(context);
+        new AnalyticsHelper(context);
         FirebaseAnalytics.getInstance(context);
         sessionStore = new PreferenceStore(context);
 
@@ -215,12 +215,19 @@ public class HomeFragment extends Fragment {
         timerText.setText(DateUtils.formatTime(sessionDuration));
 
         // Set session text
-        sessionText.setText(sessionStore.getCurrentSession() + " of " + sessionStore.getTotalSessions());
+        sessionText.setText(sessionStore.getCompletedSessions() + " of " + sessionStore.getTotalSessions());
 
         // Set category text
         categoryButton.setText(activity.getCurrentCategory());
     }
 
+
+    /**
+     * Marks the timer running (1) or stopped (-1) without touching the views; onResume redraws.
+     */
+    public final void setTimerActive(boolean active) {
+        timerState = active ? 1 : -1;
+    }
 
     /**
      * Cycles -1 to 1 (starts the service), 1 to 0 (pauses and shows the pause scene) and 0 to 1
@@ -313,7 +320,7 @@ public class HomeFragment extends Fragment {
             relaxOption.setVisibility(View.VISIBLE);
             // The long break follows only the last session, when current equals total. For
             // example, session 4 of 4 gets the long break and 2 of 4 the short one.
-            if (sessionStore.getCurrentSession() == sessionStore.getTotalSessions()) {
+            if (sessionStore.getCompletedSessions() == sessionStore.getTotalSessions()) {
                 sessionDuration = sessionStore.getLongBreakMinutes() * 60 * 1000;
             } else {
                 sessionDuration = sessionStore.getShortBreakMinutes() * 60 * 1000;
@@ -323,7 +330,7 @@ public class HomeFragment extends Fragment {
             progressBar.setFinishedStrokeColor(context.getColor(R.color.bright_yellow));
         } else {
             relaxOption.setVisibility(View.GONE);
-            if (sessionStore.isAutoRunEnabled()) {
+            if (sessionStore.isAutoRun()) {
                 statusIcon.setVisibility(View.VISIBLE);
                 statusIcon.setScaleX(0.7f);
                 statusIcon.setScaleY(0.7f);
@@ -336,7 +343,7 @@ public class HomeFragment extends Fragment {
         }
         timerText.setText(DateUtils.formatTime(sessionDuration));
         progressBar.setMax(sessionDuration);
-        sessionText.setText(sessionStore.getCurrentSession() + " of " + sessionStore.getTotalSessions());
+        sessionText.setText(sessionStore.getCompletedSessions() + " of " + sessionStore.getTotalSessions());
     }
 
     /**

@@ -12,7 +12,7 @@ public final class HomeLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        if (homeFragment.sessionStore.isPremium()) {
+        if (homeFragment.sessionStore.isFreeUser()) {
             homeFragment.activity.showPremiumSheet();
         }
         // Returns false so the long press is not consumed and a normal click can still follow.

@@ -40,9 +40,9 @@ import app.ui.SpinnerSelectedListener;
 
 import app.data.MotivationQuotes;
 
-import app.prefs.PreferenceStore;
-import app.analytics.AnalyticsLogger;
-import app.helpers.AnalyticsHelper;
+import prefs.PreferenceStore;
+import analytics.AnalyticsLogger;
+import helper.AnalyticsHelper;
 import app.util.DateUtils;
 import app.model.FocusSession;
 
@@ -95,7 +95,7 @@ public class ReportFragment extends Fragment implements DatePickerDialog.OnDateS
         // If a DateUtils call throws, the fields after it in this block stay unset. The exception
         // is only printed, so onCreate goes on.
         try {
-            todayKey = DateUtils.getDayKey(today);
+            todayKey = DateUtils.formatDate(today);
             weekList = DateUtils.getWeekList(today);
             monthList = DateUtils.getMonthList(today);
             yearList = DateUtils.getYearList(today);
@@ -168,15 +168,15 @@ public class ReportFragment extends Fragment implements DatePickerDialog.OnDateS
 
         motivationText.setText(quote);
 
-        DateUtils.animateView(context, motivationLayout, R.anim.fade_in, 0);
+        DateUtils.animateAfterDelay(context, motivationLayout, R.anim.fade_in, 0);
 
         // At creation the cards always show the current day, whatever the spinner position set
         // below.
-        String timeKey = DateUtils.getDayKey(System.currentTimeMillis());
+        String timeKey = DateUtils.formatDate(System.currentTimeMillis());
 
 
-        card1Value.setText("" + statsRepository.getTotalFocus(timeKey));
-        card2Value.setText("" + statsRepository.getTotalSessions(timeKey));
+        card1Value.setText("" + statsRepository.sumMinutes(timeKey));
+        card2Value.setText("" + statsRepository.sumSessionCount(timeKey));
 
 
         streakDays = statsRepository.getStreakDays();
@@ -232,8 +232,8 @@ public class ReportFragment extends Fragment implements DatePickerDialog.OnDateS
         pieChart1.setVisibility(View.VISIBLE);
 
 
-        card1Value.setText(statsRepository.getTotalFocus(dateKey) + "");
-        card2Value.setText(statsRepository.getTotalSessions(dateKey) + "");
+        card1Value.setText(statsRepository.sumMinutes(dateKey) + "");
+        card2Value.setText(statsRepository.sumSessionCount(dateKey) + "");
 
         ArrayList<PieEntry> pieEntries = new ArrayList();
 
@@ -247,10 +247,10 @@ public class ReportFragment extends Fragment implements DatePickerDialog.OnDateS
         // dayFocus sums focusTime over every session of the day. For example, sessions of 25 and
         // 50 give 75, and Math.round makes the text "75".
         float dayFocus = 0f;
-        ArrayList<FocusSession> sessionList = db.getSessionsForDate(dateKey);
+        ArrayList<FocusSession> sessionList = db.loadTimerRecords(dateKey);
         for (int i = 0; i < sessionList.size(); i++) {
-            dayFocus += sessionList.get(i).focusTime;
-            int tagId = sessionList.get(i).tagId;
+            dayFocus += sessionList.get(i).minutes;
+            int tagId = sessionList.get(i).sessionCount;
         }
         barList.add(new BarEntry(0, dayFocus));
         tagList.add(Math.round(dayFocus));
@@ -260,8 +260,8 @@ public class ReportFragment extends Fragment implements DatePickerDialog.OnDateS
         Builds the category chart entries
          */
         for (int i = 0; i < sessionList.size(); i++) {
-            float catFocus = sessionList.get(i).focusTime;
-            String catName = sessionList.get(i).categoryName;
+            float catFocus = sessionList.get(i).minutes;
+            String catName = sessionList.get(i).category;
             pieEntries.add(new PieEntry(catName, catFocus));
         }
         DecimalFormat formatter = new DecimalFormat("0.0");

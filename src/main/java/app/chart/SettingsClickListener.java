@@ -15,8 +15,8 @@ import com.rendalin.zone.MainActivity;
 import com.rendalin.zone.R;
 
 import app.config.RemoteConfig;
-import app.dialogs.DialogClickListener;
-import app.dialogs.DialogDismissListener;
+import app.listeners.DialogClickListener;
+import app.listeners.DialogDismissListener;
 
 /**
  * One click listener for the settings screen and its dialogs; action picks the behaviour. The
@@ -137,7 +137,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
 
             case 11:
-                owner.mainActivity.showTimerSettingsSheet();
+                owner.mainActivity.showTimerSettings();
                 break;
 
             case 12:
@@ -259,7 +259,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0:
 
                 owner.analytics.logEvent("RATE_APP", "rate app setting selected");
-                owner.mainActivity.openRateApp();
+                owner.mainActivity.showRateAppDialog();
                 break;
 
         }
@@ -272,7 +272,7 @@ public final class SettingsClickListener implements View.OnClickListener {
      */
     private void openLongBreakSettings() {
 
-        if (!MainActivity.isSessionActive(owner.mainActivity.getApplicationContext())) {
+        if (!MainActivity.isTimerServiceRunning(owner.mainActivity.getApplicationContext())) {
 
             if (owner.mainActivity.unusedSheet == null) {
                 owner.mainActivity.unusedSheet = new LongTimerSettingsSheet();

@@ -33,7 +33,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
             default:
                 // Unchecking fires this listener again with isChecked false, and that call passes
                 // through with no effect.
-                if (isChecked && ((TimerSettingsSheet) fragment).prefs.isFreeVersion()) {
+                if (isChecked && ((TimerSettingsSheet) fragment).prefs.isFreeUser()) {
                     TimerSettingsSheet timerSettings = (TimerSettingsSheet) fragment;
                     /*
                     Disables the switch
@@ -56,7 +56,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 break;
 
             case 1:
-                if (isChecked && ((SettingsFragment) fragment).preferences.isFreeVersion()) {
+                if (isChecked && ((SettingsFragment) fragment).preferences.isFreeUser()) {
 
                     ((SettingsFragment) fragment).hideStatusBarSwitch.setChecked(false);
 
@@ -79,7 +79,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 break;
 
             case 2:
-                if (isChecked && ((SettingsFragment) fragment).preferences.isFreeVersion()) {
+                if (isChecked && ((SettingsFragment) fragment).preferences.isFreeUser()) {
 
                     ((SettingsFragment) fragment).dndSwitch.setChecked(false);
 

@@ -47,7 +47,7 @@ public final class StreakClickListener implements View.OnClickListener {
             }
 
             case 1: { // open dialog
-                reportFragment.streakDays = reportFragment.statsRepository.getStreak();
+                reportFragment.streakDays = reportFragment.statsRepository.getStreakDays();
                 // Streaks of 0 or 1 hide the pill. The dialog is still rebuilt and shown below.
                 if (reportFragment.streakDays > 1) {
                     reportFragment.streakPill.setVisibility(View.VISIBLE);
@@ -72,7 +72,7 @@ public final class StreakClickListener implements View.OnClickListener {
                 // from 0 over two seconds.
                 if (reportFragment.streakDays < 10) {
                     title.setText(reportFragment.streakDays + " days");
-                    DateUtils.animateView(reportFragment.context, title, R.anim.bounce, 0);
+                    DateUtils.animateAfterDelay(reportFragment.context, title, R.anim.bounce, 0);
                 } else {
                     // Narrowed to int for ValueAnimator.ofInt. The pattern groups thousands, so in
                     // an English locale 1234 shows as 1,234.
@@ -89,7 +89,7 @@ public final class StreakClickListener implements View.OnClickListener {
 
                 // The streak count appears bold and in a second colour inside the description.
                 description.setText(Html.fromHtml("<font color=\"#FFFFFF\">You have completed at least 1 focus session for </font><font color=\"#DFB810\"><b> " + reportFragment.streakDays + " days</b></font> in a row! Keep it up!"));
-                DateUtils.animateView(reportFragment.context, description, R.anim.float_down, 1000);
+                DateUtils.animateAfterDelay(reportFragment.context, description, R.anim.float_down, 1000);
 
                 // Share gets action 8, which reaches the default branch. Close gets 0.
                 shareButton.setOnClickListener(new StreakClickListener(reportFragment, 8));
@@ -125,7 +125,7 @@ public final class StreakClickListener implements View.OnClickListener {
 
             case 5: { // view date picker
                 reportFragment.appConfig.logEvent("REPORT_DATE_PICKER", "user changed date via calendar");
-                if (!reportFragment.preferences.isPremium()) {
+                if (!reportFragment.preferences.isFreeUser()) {
                     final Context context = reportFragment.context;
                     // The picker opens on today. Calendar.MONTH is zero-based, which is the form
                     // DatePickerDialog takes, and reportFragment receives the chosen date.
@@ -142,7 +142,7 @@ public final class StreakClickListener implements View.OnClickListener {
             }
 
             case 6: { // backward date
-                if (!reportFragment.preferences.isPremium()) {
+                if (!reportFragment.preferences.isFreeUser()) {
                     // Any exception, such as get(0) on an empty list, is only printed. Changes
                     // already made before it stay in place.
                     try {
@@ -155,7 +155,7 @@ public final class StreakClickListener implements View.OnClickListener {
                             // of a month steps back to the last day of the month before.
                             SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy");
                             Calendar c = Calendar.getInstance();
-                            c.setTime(new Date(DateUtils.toMillis(dt)));
+                            c.setTime(new Date(DateUtils.parseDayKey(dt)));
                             c.add(Calendar.DATE, -1);
                             dt = sdf.format(c.getTime());  // day before
                             reportFragment.todayKey = dt;
@@ -200,13 +200,13 @@ public final class StreakClickListener implements View.OnClickListener {
             }
 
             case 7: { // forward date
-                if (!reportFragment.preferences.isPremium()) {
+                if (!reportFragment.preferences.isFreeUser()) {
                     try {
                         if (reportFragment.timeSpinner.getSelectedItemPosition() == 0) {
                             String dt = reportFragment.todayKey;
                             SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy");
                             Calendar c = Calendar.getInstance();
-                            c.setTime(new Date(DateUtils.toMillis(dt)));
+                            c.setTime(new Date(DateUtils.parseDayKey(dt)));
                             c.add(Calendar.DATE, 1);
                             dt = sdf.format(c.getTime());  // day after
                             reportFragment.todayKey = dt;

@@ -44,7 +44,7 @@ public class CategorySheet extends g_2 implements CategorySelectionListener {
     public ItemAdapter categoryAdapter;
     public RecyclerView categoryList;
     public ImageView closeButton, deleteButton;
-    public ArrayList categories;
+    public ArrayList<CategoryItem> categories;
     public int selectedIndex;
     public Dialog categoryDialog;
 

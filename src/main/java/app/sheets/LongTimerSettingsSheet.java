@@ -81,9 +81,9 @@ public class LongTimerSettingsSheet extends g_2 {
         closeButton = root.findViewById(R.id.close);
         durationLabel = root.findViewById(R.id.sectionNum1);
         durationSeekBar = root.findViewById(R.id.sectionSeekbar1);
-        durationSeekBar.setProgress(this.settings.getLongBreakDuration() - minimumOffset);
+        durationSeekBar.setProgress(this.settings.getLongBreakMinutes() - minimumOffset);
         // The label shows the stored duration itself, not the seek bar progress.
-        durationLabel.setText(""+this.settings.getLongBreakDuration());
+        durationLabel.setText(""+this.settings.getLongBreakMinutes());
         durationSeekBar.setOnSeekBarChangeListener(new SheetSeekListener(this, 3));
         closeButton.setOnClickListener(new CloseButtonListener(this, 4));
 

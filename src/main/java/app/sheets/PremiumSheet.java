@@ -30,11 +30,11 @@ import java.util.Objects;
 import java.util.regex.Pattern;
 
 import app.billing.BillingManager;
-import app.config.AnalyticsHelper;
-import app.services.AnalyticsLogger;
+import helper.AnalyticsHelper;
+import analytics.AnalyticsLogger;
 import app.services.BillingConnectionListener;
-import app.storage.PreferenceStore;
-import app.utils.DateUtils;
+import prefs.PreferenceStore;
+import app.util.DateUtils;
 
 /**
  * Bottom sheet offering a monthly subscription or a lifetime purchase, with all texts and the
@@ -91,7 +91,7 @@ public class PremiumSheet extends BottomSheetDialogFragment {
         // stays true unless DEFAULT_BUY_OPTION or an option tap changes it.
         String productId = !sheet.monthlySelected ? "zone_soul_cloud_pro" : "zone_soul_cloud_pro_monthly";
         MainActivity mainActivity = sheet.activity;
-        mainActivity.analyticsLogger.logEvent("START_PURCHASE_GOOGLE_PLAY", "Google play purchase window open");
+        mainActivity.billingHelper.logEvent("START_PURCHASE_GOOGLE_PLAY", "Google play purchase window open");
         BillingManager billingManager = mainActivity.billingManager;
         // Set before branching, so the chosen product id is in place whichever path runs.
         billingManager.productId = productId;

@@ -27,9 +27,9 @@ import com.rendalin.zone.R;
 import java.util.Objects;
 
 import app.chart.SettingsToggleListener;
-import app.config.AnalyticsHelper;
-import app.storage.PreferenceStore;
-import app.utils.DateUtils;
+import helper.AnalyticsHelper;
+import prefs.PreferenceStore;
+import app.util.DateUtils;
 
 /**
  * Bottom sheet that edits focus and break durations, session count and auto-run. It saves them all
@@ -114,18 +114,18 @@ public class TimerSettingsSheet extends BottomSheetDialogFragment {
 
 
         // A stored value of 0 would give progress -1.
-        sectionSeekbar3.setProgress(prefs.getSessionCount()  - timeOffset);
-        sectionSeekbar1.setProgress(prefs.getFocusDuration()  - timeOffset);
-        sectionSeekbar2.setProgress(prefs.getBreakDuration()  - timeOffset);
+        sectionSeekbar3.setProgress(prefs.getTotalSessions()  - timeOffset);
+        sectionSeekbar1.setProgress(prefs.getFocusMinutes()  - timeOffset);
+        sectionSeekbar2.setProgress(prefs.getShortBreakMinutes()  - timeOffset);
 
 
-        sectionNum1.setText( prefs.getFocusDuration() + "");
-        sectionNum2.setText( prefs.getBreakDuration() + "");
-        sectionNum3.setText( prefs.getSessionCount() + "");
+        sectionNum1.setText( prefs.getFocusMinutes() + "");
+        sectionNum2.setText( prefs.getShortBreakMinutes() + "");
+        sectionNum3.setText( prefs.getTotalSessions() + "");
 
         // While locked, the switch shows off whatever is stored. onDismiss then saves off unless
         // the user toggles it.
-        if (prefs.isAutoRunLocked()){
+        if (prefs.isFreeUser()){
             autoRunSwitch.setChecked(false);
         }
         else {
@@ -205,8 +205,8 @@ public class TimerSettingsSheet extends BottomSheetDialogFragment {
         int sessionCount = sectionSeekbar3.getProgress() + timeOffset;
         // Compared with the stored count before the new count is written below. For example,
         // lowering 4 to 3 resets the current session to 1.
-        if (sessionCount < prefs.getSessionCount()){
-            prefs.setCurrentSession(1);
+        if (sessionCount < prefs.getTotalSessions()){
+            prefs.setCompletedSessions(1);
         }
         ((SharedPreferences.Editor) prefs.editor).putInt("session_count", sessionCount);
         ((SharedPreferences.Editor) prefs.editor).apply();
@@ -214,8 +214,8 @@ public class TimerSettingsSheet extends BottomSheetDialogFragment {
 
         // Covers a current session already above the new count even when the count was not
         // lowered.
-        if (prefs.getCurrentSession() > prefs.getSessionCount()){
-            prefs.setCurrentSession(1);
+        if (prefs.getCompletedSessions() > prefs.getTotalSessions()){
+            prefs.setCompletedSessions(1);
         }
 
 

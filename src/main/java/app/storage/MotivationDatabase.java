@@ -1,6 +1,6 @@
 package app.storage;
 
-import a9.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -11,9 +11,9 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import d7.h_2;
 import e3.a0_2;
-import h0.AnalyticsHelper;
+import helper.AnalyticsHelper;
 import k8.l_2;
-import w7.PreferenceStore;
+import prefs.PreferenceStore;
 
 public final class MotivationDatabase extends SQLiteOpenHelper {
 	public final PreferenceStore prefs;

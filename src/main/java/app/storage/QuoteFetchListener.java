@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import ha.c_2;
 import k8.f_2;
-import w7.PreferenceStore;
+import prefs.PreferenceStore;
 
 public final class QuoteFetchListener implements OnFailureListener, OnSuccessListener {
 	public final MotivationDatabase database;

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import wb.CategoryItem;
-import wb.FocusSession;
+import model.CategoryItem;
+import app.model.FocusSession;
 
 /** Variant 1 keeps focus sessions in Zone.db; any other variant keeps categories in Category.db. */
 public final class TimerDatabase extends SQLiteOpenHelper {
@@ -42,7 +42,7 @@ public final class TimerDatabase extends SQLiteOpenHelper {
 	 * selectedPosition must index an existing row; an empty table or a position out of range makes
 	 * get throw IndexOutOfBoundsException.
 	 */
-	public final ArrayList loadCategoryItems(int selectedPosition) {
+	public final ArrayList<CategoryItem> loadCategoryItems(int selectedPosition) {
 		Cursor result = this.getWritableDatabase().rawQuery("SELECT * FROM category_table", (String[]) null);
 		ArrayList finalList = new ArrayList();
 

@@ -17,7 +17,7 @@ import app.inappmessaging.display.FiamDisplay;
 import app.inappmessaging.events.FiamEventListener;
 import app.inappmessaging.proto.Logger;
 import app.menu.MenuBuilder;
-import app.model.CategoryItem;
+import model.CategoryItem;
 import app.sheets.CategorySheet;
 import com.rendalin.zone.MainActivity;
 
@@ -120,7 +120,7 @@ public final class ClickHandler implements View.OnClickListener {
                     } else {
                         categoryContent.close();
                         sheet.categoryDialog.dismiss();
-                        sheet.preferences.logEvent("ADD_CATEGORY", "user added category");
+                        sheet.analyticsLogger.logEvent("ADD_CATEGORY", "user added category");
                         // The last list item is the adder placeholder. The new name overwrites
                         // that slot and a fresh placeholder is appended after it. With 8 items,
                         // index 7 is renamed and a new adder goes to index 8.

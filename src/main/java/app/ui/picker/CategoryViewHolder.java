@@ -21,14 +21,14 @@ import app.ui.ClickHandler;
 import app.sheets.CategorySheet;
 import app.sheets.CategorySheetClickListener;
 
-import config.RemoteConfig;
+import app.config.RemoteConfig;
 import model.CategoryItem;
 import runnables.IndexedRunnable;
-import util.DateUtils;
+import app.util.DateUtils;
 
 public final class CategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
 {
-    public CategoryListener owner;
+    public CategorySelectionListener owner;
     public TextView itemText;
     public ImageView addImage;
     public ConstraintLayout itemLayout;
@@ -42,15 +42,15 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder implements
 
         // The last row is the adder button. It never becomes selected, and tapping the already
         // selected row changes nothing.
-        if (owner.prevIndex != position && position != owner.categories.size()-1)
+        if (owner.selectedIndex != position && position != owner.categories.size()-1)
         {
-            ((CategoryItem) owner.categories.get(owner.prevIndex)).selected = false;
+            ((CategoryItem) owner.categories.get(owner.selectedIndex)).selected = false;
             ((CategoryItem) owner.categories.get(position)).selected = true;
             // Both rows are rebound so their backgrounds follow the new selected flags.
-            owner.categoryAdapter.notifyItemChanged(owner.prevIndex);
+            owner.categoryAdapter.notifyItemChanged(owner.selectedIndex);
             owner.categoryAdapter.notifyItemChanged(position);
             // This must come after the two notifies, which still need the old index.
-            owner.prevIndex = position;
+            owner.selectedIndex = position;
 
             // The first seven categories (positions 0 to 6) cannot be deleted, so the delete
             // button is hidden for them.
@@ -70,14 +70,14 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder implements
         if (position == owner.categories.size()-1) //Adder Button
         {
             //Basic Account
-            if (owner.settings.isBasicUser())
+            if (owner.settings.isFreeUser())
             {
                 owner.dismiss();
-                owner.mainActivity.showUpgrade();
-                owner.preferences.logEvent("ADD_CATEGORY_LOCKED", "Basic user add focus category attempt");
+                owner.mainActivity.showPremiumSheet();
+                owner.analyticsLogger.logEvent("ADD_CATEGORY_LOCKED", "Basic user add focus category attempt");
             }
             //Check Amount Of Items Under Limit
-            else if (owner.categories.size()+1 > Integer.parseInt(((RemoteConfig) owner.configHolder.config).getString("MAX_LABELS")))
+            else if (owner.categories.size()+1 > Integer.parseInt(((RemoteConfig) owner.analytics.config).getString("MAX_LABELS")))
             {
                 //Show Toast
                 Toast.makeText(owner.context, "Max Categories Reached", Toast.LENGTH_SHORT).show();
@@ -102,7 +102,7 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder implements
                 new Handler().postDelayed(new IndexedRunnable(owner, imm, categoryName, 12), 500);
 
                 //Apply Animations
-                DateUtils.applyAnimation(owner.context, dialogTitle, R.anim.fade_in, 0);
+                DateUtils.animateAfterDelay(owner.context, dialogTitle, R.anim.fade_in, 0);
                 addButton.setOnClickListener(new ClickHandler(4, owner, categoryName));
 
                 closeImage.setOnClickListener(new CategorySheetClickListener(owner, 2));

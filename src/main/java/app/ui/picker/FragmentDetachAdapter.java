@@ -32,6 +32,18 @@ public final class FragmentDetachAdapter extends BasePagerAdapter
     }
 
     @Override
+    public final int getCount()
+    {
+        return this.pageItems.size();
+    }
+
+    @Override
+    public final Fragment getItem(int position)
+    {
+        return (Fragment) this.pageItems.get(position);
+    }
+
+    @Override
     public final void releaseFragment(Fragment fragment)
     {
         // One transaction batches every release until commitPending runs.

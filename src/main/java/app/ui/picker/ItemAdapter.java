@@ -13,7 +13,7 @@ import com.rendalin.zone.R;
 import model.CategoryItem;
 import model.MusicItem;
 import prefs.PreferenceStore;
-import resources.ContextColors;
+import f0.j_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final Context context;
     public final Object owner;
 
-    public ItemAdapter(ArrayList categories, Context context, CategoryListener owner)
+    public ItemAdapter(ArrayList categories, Context context, CategorySelectionListener owner)
     {
         this.viewType = 0;
         this.items = categories;
@@ -45,7 +45,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         accessChecker = new PreferenceStore(context);
     }
 
-    public ItemAdapter(ArrayList items, Context context, MusicListener owner)
+    public ItemAdapter(ArrayList items, Context context, MusicSelectionListener owner)
     {
         this.viewType = 1;
         this.items = items;
@@ -78,56 +78,56 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
                 CategoryItem categoryItem = (CategoryItem) items.get(position);
 
-                categoryHolder.itemText.setText(categoryItem.text);
+                categoryHolder.itemText.setText(categoryItem.name);
                 // Holders are recycled, so the adder icon is hidden on every bind and shown again
                 // only for the adder row.
                 categoryHolder.addImage.setVisibility(View.INVISIBLE);
 
                 if (categoryItem.selected)
                 {
-                    categoryHolder.itemLayout.setBackground(ContextColors.getDrawable(context, R.drawable.list_item_select));
+                    categoryHolder.itemLayout.setBackground(j_2.getDrawable(context, R.drawable.list_item_select));
                 } else
                 {
-                    categoryHolder.itemLayout.setBackground(ContextColors.getDrawable(context, R.drawable.list_item_unselect));
+                    categoryHolder.itemLayout.setBackground(j_2.getDrawable(context, R.drawable.list_item_unselect));
                 }
 
                 // The adder row is recognised by this sentinel text. It gets no label and an
                 // outline background whatever its selected flag says.
-                if (categoryItem.text.equals("ZONE_ADDER_CATEGORY"))
+                if (categoryItem.name.equals("ZONE_ADDER_CATEGORY"))
                 {
                     categoryHolder.addImage.setVisibility(View.VISIBLE);
                     categoryHolder.itemText.setText("");
-                    categoryHolder.itemLayout.setBackground(ContextColors.getDrawable(context, R.drawable.list_item_unselect_outline));
+                    categoryHolder.itemLayout.setBackground(j_2.getDrawable(context, R.drawable.list_item_unselect_outline));
                 }
                 break;
             default: //Music Adapter
                 MusicViewHolder musicHolder = (MusicViewHolder) holder;
                 MusicItem musicItem = (MusicItem) items.get(position);
-                musicHolder.itemText.setText(musicItem.text);
+                musicHolder.itemText.setText(musicItem.name);
 
-                Drawable drawable = ContextColors.getDrawable(context, musicItem.iconRes);
+                Drawable drawable = j_2.getDrawable(context, musicItem.iconRes);
                 musicHolder.itemImage.setImageDrawable(drawable);
 
                 if (musicItem.selected)
                 {
-                    musicHolder.itemLayout.setBackground(ContextColors.getDrawable(context, R.drawable.list_item_select));
+                    musicHolder.itemLayout.setBackground(j_2.getDrawable(context, R.drawable.list_item_select));
                 } else
                 {
-                    musicHolder.itemLayout.setBackground(ContextColors.getDrawable(context, R.drawable.clear));
+                    musicHolder.itemLayout.setBackground(j_2.getDrawable(context, R.drawable.clear));
                 }
 
                 //Check Account
-                if (accessChecker.isBasicUser())
+                if (accessChecker.isFreeUser())
                 {
                     //Lock Premium Sounds
                     if (position >= 4)
                     {
                         // For basic users, positions 4 and up are drawn gray. MusicViewHolder
                         // locks the same positions.
-                        int grayColor = ContextColors.getColor(context, R.color.gray);
+                        int grayColor = j_2.getColor(context, R.color.gray);
                         musicHolder.itemText.setTextColor(grayColor);
 
-                        drawable.setTint(ContextColors.getColor(context, R.color.gray));
+                        drawable.setTint(j_2.getColor(context, R.color.gray));
                         musicHolder.itemImage.setImageDrawable(drawable);
                     }
                 }
@@ -148,7 +148,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 .inflate(R.layout.list_item_category, parent, false);
 
                 //Set owner
-                CategoryListener categorySheet = (CategoryListener) owner;
+                CategorySelectionListener categorySheet = (CategorySelectionListener) owner;
                 CategoryViewHolder categoryHolder = new CategoryViewHolder(categoryItemLayout);
                 // Owner is set before the click listener, because onClick casts it straight away.
                 categoryHolder.owner = categorySheet;
@@ -165,7 +165,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 .inflate(R.layout.list_item_music, parent, false);
 
                 //Set owner
-                MusicListener musicSheet = (MusicListener) owner;
+                MusicSelectionListener musicSheet = (MusicSelectionListener) owner;
                 MusicViewHolder musicHolder = new MusicViewHolder(musicItemLayout);
                 musicHolder.owner = musicSheet;
                 //Set Items

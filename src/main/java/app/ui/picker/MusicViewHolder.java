@@ -14,7 +14,7 @@ import model.MusicItem;
 /* Provide a reference to the type of views that you are using*/
 public final class MusicViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
 {
-    public MusicListener owner;
+    public MusicSelectionListener owner;
     public TextView itemText;
     public ImageView itemImage;
     public ConstraintLayout itemLayout;
@@ -28,7 +28,7 @@ public final class MusicViewHolder extends RecyclerView.ViewHolder implements Vi
 
         // Basic users may pick only sounds 0 to 3. Any other sound closes the sheet and shows the
         // upgrade screen.
-        if (musicSheet.settings.isBasicUser())
+        if (musicSheet.settings.isFreeUser())
         {
             //Only Lock Premium Sounds
             if (position < 4)
@@ -46,7 +46,7 @@ public final class MusicViewHolder extends RecyclerView.ViewHolder implements Vi
             } else
             {
                 musicSheet.dismiss();
-                musicSheet.mainActivity.showUpgrade();
+                musicSheet.mainActivity.showPremiumSheet();
                 musicSheet.analytics.logEvent("PREMIUM_SOUND_LOCKED", "Basic user selected pro sound");
             }
         } else

@@ -54,9 +54,9 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.ads.AdHelper;
+import app.billing.BillingManager;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import app.chart.HomeFragment;
 import app.chart.ReportFragment;
@@ -64,7 +64,7 @@ import app.chart.SettingsFragment;
 
 import app.compat.ApiCompat;
 
-import app.config.AnalyticsHelper;
+import helper.AnalyticsHelper;
 
 import app.listeners.AdsInitListener;
 import app.listeners.AlertOptionClickListener;
@@ -74,13 +74,13 @@ import app.listeners.RatingChangeListener;
 
 import app.navigation.NavItemSelectedListener;
 
-import app.preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 import app.receivers.FocusReceiver;
 
 import app.sheets.LongTimerSettingsSheet;
 import app.sheets.MusicSheet;
-import app.sheets.OptionsSheet;
+import app.sheets.CategorySheet;
 import app.sheets.PremiumSheet;
 import app.sheets.TimerSettingsSheet;
 
@@ -118,7 +118,7 @@ public class MainActivity extends n_2 {
     public PreferenceStore prefs;
 
     // Ads
-    public AdHelper adHelper;
+    public BillingManager billingManager;
     public AdView bannerAd;
     public FrameLayout adFrame;
     public ConsentInformation consentInfo;
@@ -205,10 +205,10 @@ public class MainActivity extends n_2 {
             // than the newly computed slot. Otherwise the new slot is stored and used. Because
             // onResume calls this on every resume, this rule decides whether a pending alarm is
             // kept or moved.
-            if (store.getMotivationAlarmTime() < timeToSet && store.getMotivationAlarmTime() > System.currentTimeMillis()) {
-                motivationAlarm.setRepeating(AlarmManager.RTC_WAKEUP, store.getMotivationAlarmTime(), 1000 * 60 * 60 * 24, motivationAlarmPendingIntent);
+            if (store.getLastAlarmTime() < timeToSet && store.getLastAlarmTime() > System.currentTimeMillis()) {
+                motivationAlarm.setRepeating(AlarmManager.RTC_WAKEUP, store.getLastAlarmTime(), 1000 * 60 * 60 * 24, motivationAlarmPendingIntent);
             } else {
-                store.setMotivationAlarmTime(timeToSet);
+                store.setLastAlarmTime(timeToSet);
                 motivationAlarm.setRepeating(AlarmManager.RTC_WAKEUP, timeToSet, 1000 * 60 * 60 * 24, motivationAlarmPendingIntent);
             }
         }
@@ -243,7 +243,7 @@ public class MainActivity extends n_2 {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_main);
-        adHelper = new AdHelper(this, this);
+        billingManager = new BillingManager(this, this);
         billingHelper = new AnalyticsLogger(this);
         remoteConfig = new AnalyticsHelper(this);
         prefs = new PreferenceStore(this);
@@ -410,7 +410,7 @@ public class MainActivity extends n_2 {
         // so large values do not overflow int. The same listener handles both success and failure
         // and receives the same timestamp.
         if (currentTime - firestoreRefresher.prefs.preferences.getLong("database_read_time", System.currentTimeMillis() - 2592016890L)
-                > Integer.parseInt(firestoreRefresher.remoteConfig.config.getValue("REFRESH_DATA_AFTER")) * 86400563L) {
+                > Integer.parseInt(firestoreRefresher.configHolder.config.getValue("REFRESH_DATA_AFTER")) * 86400563L) {
             Log.i("FIRESTORE_REFRESH", "PASSED");
             firestoreRefresher.firestore.collection("Motivation").document("quotes").get()
                     .addOnSuccessListener(new QuoteFetchListener(firestoreRefresher, currentTime))
@@ -719,7 +719,7 @@ public class MainActivity extends n_2 {
 
     public LongTimerSettingsSheet unusedSheet;
 
-    public OptionsSheet optionsSheet;
+    public CategorySheet optionsSheet;
 
     public MusicSheet musicSheet;
 
@@ -767,7 +767,7 @@ public class MainActivity extends n_2 {
 
     public void clearData() {
         try {
-            homeFragment.clearData();
+            homeFragment.updateTimer();
             settingsFragment.clearData();
         } catch (Exception ignored) {
         }

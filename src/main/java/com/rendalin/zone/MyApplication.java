@@ -15,15 +15,15 @@ import com.google.android.gms.ads.MobileAds;
 
 import compat.Support;
 
-import config.AnalyticsHelper;
+import helper.AnalyticsHelper;
 
 import core.AppOpenAdManager;
 import core.FullScreenCallback;
-import core.InitListener;
+import app.listeners.AdsInitListener;
 
 import prefs.PreferenceStore;
 
-import remoteconfig.RemoteConfig;
+import app.config.RemoteConfig;
 
 /**
  * Tracks the foreground activity and, on each onStart, decides whether a loaded app open ad is
@@ -45,7 +45,7 @@ public class MyApplication extends Application implements Application.ActivityLi
       appState = new PreferenceStore(getApplicationContext());
       eventLogger = new AnalyticsLogger(getApplicationContext());
       remoteConfig = new AnalyticsHelper(getApplicationContext());
-      MobileAds.initialize(MyApplication.this, new InitListener(MyApplication.this, 1));
+      MobileAds.initialize(MyApplication.this, new AdsInitListener(MyApplication.this, 1));
       i0_2.i.f.a(this);
       appOpenAdManager = new AppOpenAdManager(this);
     }
@@ -75,7 +75,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         // Never shown over the splash or onboarding screens.
         if (!(activity instanceof SplashScreen) && !(activity instanceof Onboarding)) {
           MyApplication application = adManager.application;
-          if (application.appState.isAdsEnabled()) {
+          if (application.appState.isFreeUser()) {
             try {
               // Math.random() is in [0, 1), so a chance of 0.25 shows on about one start in four,
               // 1 or more always shows and a negative value never does.

@@ -13,7 +13,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import compat.CompatActivity;
 
-import config.AnalyticsHelper;
+import helper.AnalyticsHelper;
 
 import java.util.ArrayList;
 

@@ -13,11 +13,11 @@ import components.ComponentContainer;
 
 import compat.CompatActivity;
 
-import config.AnalyticsHelper;
+import helper.AnalyticsHelper;
 
-import remoteconfig.RemoteConfig;
+import app.config.RemoteConfig;
 
-import util.DateUtils;
+import app.util.DateUtils;
 
 import prefs.PreferenceStore;
 
@@ -58,13 +58,13 @@ public class SplashScreen extends CompatActivity {
         // First run gets a longer hold and a 600 ms logo fade; later runs fade in over 200 ms.
         if (!onboardingPrefs.hasSeenOnboarding()) {
             splashDelay = 2800;
-            DateUtils.startAnimation(this, logoImage, R.anim.fade_in, 600);
+            DateUtils.animateAfterDelay(this, logoImage, R.anim.fade_in, 600);
         } else {
-            DateUtils.startAnimation(this, logoImage, R.anim.fade_in, 200);
+            DateUtils.animateAfterDelay(this, logoImage, R.anim.fade_in, 200);
         }
 
-        DateUtils.startAnimation(this, titleText, R.anim.float_down, 0);
-        DateUtils.startAnimation(this, descriptionText, R.anim.float_down, 0);
+        DateUtils.animateAfterDelay(this, titleText, R.anim.float_down, 0);
+        DateUtils.animateAfterDelay(this, descriptionText, R.anim.float_down, 0);
 
         // Runs once after splashDelay ms on the thread that created this activity.
         new Handler().postDelayed(new d_2(this, 25), splashDelay);

@@ -13,7 +13,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.rendalin.zone.R;
 
-import compat.ContextColors;
+import f0.j_2;
 
 import alerts.NotificationPoster;
 
@@ -44,7 +44,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             .setAutoCancel(true);
 
             // the result is not checked; the notification is posted either way
-            ContextColors.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS);
+            j_2.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS);
             Context context = getApplicationContext();
             // Both branches post with id 1; keep them equal so both versions behave alike.
             new NotificationPoster(context)

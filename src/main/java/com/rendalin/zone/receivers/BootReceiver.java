@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import java.util.Calendar;
 
-import util.DateUtils;
+import app.util.DateUtils;
 
 import prefs.PreferenceStore;
 
@@ -42,12 +42,12 @@ public class BootReceiver extends BroadcastReceiver {
         // replaces the earlier alarm instead of adding a second one.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
-        if (!settings.getDailyNotificationTime().equals("OFF")) {
+        if (!settings.getMotivationTime().equals("OFF")) {
             // 9:00 is kept when the stored time cannot be parsed.
             int[] hourMinute = {9, 0};
 
             try {
-                hourMinute = DateUtils.parseTime(settings.getDailyNotificationTime());
+                hourMinute = DateUtils.parseTime(settings.getMotivationTime());
             } catch (Exception e) {
             }
 

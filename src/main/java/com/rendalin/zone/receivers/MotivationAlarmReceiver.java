@@ -23,16 +23,16 @@ import com.rendalin.zone.R;
 import alerts.AlertBuilder;
 import alerts.NotificationPoster;
 
-import compat.ContextColors;
+import f0.j_2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Random;
 
-import util.DateUtils;
+import app.util.DateUtils;
 
-import quotes.MotivationQuotes;
+import app.data.MotivationQuotes;
 
 import app.storage.MotivationDatabase;
 
@@ -75,7 +75,7 @@ public class MotivationAlarmReceiver extends BroadcastReceiver {
         // With no tagged rows the built-in quotes are used, so nextInt below never gets 0, which
         // would throw.
         if (motivationQuotes.size() == 0) {
-            motivationQuotes = MotivationQuotes.defaults();
+            motivationQuotes = MotivationQuotes.getDefaultQuotes();
         }
 
         Random random = new Random();
@@ -108,7 +108,7 @@ public class MotivationAlarmReceiver extends BroadcastReceiver {
             AlertBuilder builder = new AlertBuilder(context, "Daily Motivation");
             Notification notification = builder.notification;
             notification.icon = R.drawable.ic_notify;
-            builder.color = ContextColors.getColor(context, R.color.main_yellow);
+            builder.color = j_2.getColor(context, R.color.main_yellow);
             builder.contentTitle = AlertBuilder.styledText("Daily Motivation");
             builder.contentText = AlertBuilder.styledText(motivationText);
             builder.contentIntent = pendingIntent;
@@ -121,7 +121,7 @@ public class MotivationAlarmReceiver extends BroadcastReceiver {
             NotificationPoster poster = new NotificationPoster(context);
             // Without POST_NOTIFICATIONS the method returns here, so the rescheduling below is
             // skipped as well.
-            if (ContextColors.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != (PackageManager.PERMISSION_GRANTED)) {
+            if (j_2.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != (PackageManager.PERMISSION_GRANTED)) {
                 return;
             }
             // Id 9 keeps this separate from the id 1 notifications.
@@ -136,11 +136,11 @@ public class MotivationAlarmReceiver extends BroadcastReceiver {
         // Matches the PendingIntent in BootReceiver, so setRepeating replaces the existing alarm.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
-        if (!settingsHelper.getDailyNotificationTime().equals("OFF")) {
+        if (!settingsHelper.getMotivationTime().equals("OFF")) {
             int[] hourMinute = {9, 0};
 
             try {
-                hourMinute = DateUtils.parseTime(settingsHelper.getDailyNotificationTime());
+                hourMinute = DateUtils.parseTime(settingsHelper.getMotivationTime());
             } catch (Exception e) {
             }
 

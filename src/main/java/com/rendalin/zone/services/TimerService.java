@@ -28,7 +28,7 @@ import com.rendalin.zone.receivers.TimerReceiver;
 import alerts.AlertAction;
 import alerts.AlertBuilder;
 
-import compat.ContextColors;
+import f0.j_2;
 
 import foreground.ForegroundNotifier;
 
@@ -36,20 +36,20 @@ import helper.AnalyticsHelper;
 
 import java.util.ArrayList;
 
-import util.DateUtils;
+import app.util.DateUtils;
 
 import app.storage.TimerDatabase;
 
 import channels.NotificationChannels;
 
-import session.CategoryItem;
-import session.FocusSession;
+import model.CategoryItem;
+import app.model.FocusSession;
 
 import timer.CountdownTimer;
 import timer.MusicCompletionListener;
 import timer.TransitionTask;
 
-import tracking.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import prefs.PreferenceStore;
 
@@ -219,8 +219,8 @@ public class TimerService extends Service {
         TimerDatabase timerDb = new TimerDatabase(appContext, 0);
         // The selected category is used both as the query argument and as the list index. The list
         // must hold more entries than that value, or get throws.
-        ArrayList<CategoryItem> categoryItems = timerDb.loadCategoryItems(settings.getSelectedCategory());
-        CategoryItem selectedItem = categoryItems.get(settings.getSelectedCategory());
+        ArrayList<CategoryItem> categoryItems = timerDb.loadCategoryItems(settings.getCategoryIndex());
+        CategoryItem selectedItem = categoryItems.get(settings.getCategoryIndex());
         String category = selectedItem.name;
         sessionRecord = new FocusSession(0, 0, id, date, category);
 
@@ -387,7 +387,7 @@ public class TimerService extends Service {
 
         notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
 
-        int countdownBackgroundColor = ContextColors.getColor(getApplicationContext(), R.color.main_yellow);
+        int countdownBackgroundColor = j_2.getColor(getApplicationContext(), R.color.main_yellow);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
@@ -495,7 +495,7 @@ public class TimerService extends Service {
 
         context.notificationManager = (NotificationManager) context.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
 
-        int backgroundColor = ContextColors.getColor(context.getApplicationContext(), R.color.main_yellow);
+        int backgroundColor = j_2.getColor(context.getApplicationContext(), R.color.main_yellow);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 

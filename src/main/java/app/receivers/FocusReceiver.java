@@ -1,0 +1,68 @@
+package app.receivers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.transition.TransitionManager;
+
+import com.rendalin.zone.MainActivity;
+import com.rendalin.zone.R;
+
+import app.chart.HomeFragment;
+import app.util.DateUtils;
+
+/**
+ * Receives TimerService's "zone.focus.broadcast" and shows its state on the home screen: a
+ * finished phase returns to idle in the next mode; otherwise the time is shown and the play
+ * button follows the paused flag (e.g. after Pause or Resume from the notification).
+ */
+public final class FocusReceiver extends BroadcastReceiver {
+    public final MainActivity activity;
+    public final int code;
+
+    public FocusReceiver(MainActivity activity, int code) {
+        this.activity = activity;
+        this.code = code;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        HomeFragment home = activity.homeFragment;
+        if (home == null || !home.isVisible()) {
+            return;
+        }
+        boolean isBreak = intent.getBooleanExtra("countdownBreak", false);
+
+        if (intent.getBooleanExtra("countdownTimerFinished", false)) {
+            home.setSessionMode(isBreak);
+            home.resetToIdle();
+            return;
+        }
+
+        boolean shownAsBreak = home.progressBar.getFinishedStrokeColor() == home.context.getColor(R.color.bright_yellow);
+        if (shownAsBreak != isBreak) {
+            home.setSessionMode(isBreak);
+        }
+        home.animateProgressTo(intent.getIntExtra("countdown", home.sessionDuration));
+
+        boolean paused = intent.getBooleanExtra("countdownPaused", false);
+        if (paused && home.timerState == 1) {
+            // Paused elsewhere: show the paused scene as toggleTimer does, without calling the service.
+            home.playButtonAnimation.setMinFrame(35);
+            home.playButtonAnimation.setMaxFrame(65);
+            home.playButtonAnimation.e();
+            home.timerState = 0;
+            home.categoryButton.setText("Paused");
+            TransitionManager.beginDelayedTransition(home.homeLayout, DateUtils.createTransition(1.0f));
+            home.altScene.a(home.homeLayout);
+        } else if (!paused && home.timerState != 1) {
+            home.playButtonAnimation.setMinFrame(1);
+            home.playButtonAnimation.setMaxFrame(35);
+            home.playButtonAnimation.e();
+            home.timerState = 1;
+            home.categoryButton.setText(isBreak ? "Break" : activity.getCurrentCategory());
+            TransitionManager.beginDelayedTransition(home.homeLayout, DateUtils.createTransition(0.6f));
+            home.mainScene.a(home.homeLayout);
+        }
+    }
+}

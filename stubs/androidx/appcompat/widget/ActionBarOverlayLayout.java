@@ -1,0 +1,22 @@
+// Stand-in for AndroidX AppCompat ActionBarOverlayLayout: holds the running action-bar animator and the fling flag.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewPropertyAnimator;
+import android.widget.FrameLayout;
+
+public class ActionBarOverlayLayout extends FrameLayout {
+    /** Current action-bar top animator, cleared when it ends. */
+    public ViewPropertyAnimator w;
+    /** True while a fling animates the bar. */
+    public boolean k;
+
+    public ActionBarOverlayLayout(Context context) {
+        super(context);
+    }
+
+    public ActionBarOverlayLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

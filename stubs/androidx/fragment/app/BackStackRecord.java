@@ -1,0 +1,46 @@
+// Stand-in for AndroidX BackStackRecord (FragmentTransaction): records fragment operations; commit runs them at once.
+package androidx.fragment.app;
+
+import java.util.ArrayList;
+
+public class BackStackRecord {
+    static final int OP_ADD = 1, OP_REPLACE = 2, OP_DETACH = 6, OP_ATTACH = 7;
+
+    /** Enter, exit, pop-enter and pop-exit animations; not played here. */
+    public int b, c, d, e;
+    final FragmentManager manager;
+    final ArrayList<Integer> ops = new ArrayList<>();
+    final ArrayList<Fragment> targets = new ArrayList<>();
+    final ArrayList<Integer> containerIds = new ArrayList<>();
+    final ArrayList<String> tags = new ArrayList<>();
+
+    public BackStackRecord(FragmentManager manager) {
+        this.manager = manager;
+    }
+
+    void op(int op, Fragment fragment, int containerId, String tag) {
+        ops.add(op);
+        targets.add(fragment);
+        containerIds.add(containerId);
+        tags.add(tag);
+    }
+
+    public void add(int containerId, Fragment fragment, String tag) {
+        op(OP_ADD, fragment, containerId, tag);
+    }
+
+    /** replace(R.id.fragment_container, fragment); the container is the activity's "fragment_container". */
+    public void d(Fragment fragment) {
+        op(OP_REPLACE, fragment, 0, null);
+    }
+
+    public void attach(Fragment fragment) {
+        op(OP_ATTACH, fragment, 0, null);
+    }
+
+    /** commit: runs the operations now; nothing goes on a back stack, so the index is -1. */
+    public int f(boolean allowStateLoss) {
+        manager.execute(this);
+        return -1;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for AndroidX AppCompat ViewUtils: layout-direction check.
+package app.ui;
+
+import android.view.View;
+
+public final class ViewUtils {
+    public static boolean isLayoutRtl(View view) {
+        return view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Google's com.google.geo.type.Viewport protobuf-lite message (no fields are used here).
+package com.google.geo.type;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class Viewport extends GeneratedMessageLite {
+    public static final Viewport DEFAULT_INSTANCE;
+
+    static {
+        DEFAULT_INSTANCE = new Viewport();
+        GeneratedMessageLite.registerDefaultInstance(Viewport.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE: return new Viewport();
+            case NEW_BUILDER: return new app.geo.ViewportMessage();
+            case BUILD_MESSAGE_INFO: return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
+            case GET_DEFAULT_INSTANCE: return DEFAULT_INSTANCE;
+            case GET_PARSER: return new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+            case GET_MEMOIZED_IS_INITIALIZED: return (byte) 1;
+            default: return null;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Google's com.google.logging.type.HttpRequest protobuf-lite message (no fields are used here).
+package com.google.logging.type;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class HttpRequest extends GeneratedMessageLite {
+    public static final HttpRequest DEFAULT_INSTANCE;
+
+    static {
+        DEFAULT_INSTANCE = new HttpRequest();
+        GeneratedMessageLite.registerDefaultInstance(HttpRequest.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE: return new HttpRequest();
+            case NEW_BUILDER: return new app.request.HttpRequestMessage();
+            case BUILD_MESSAGE_INFO: return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
+            case GET_DEFAULT_INSTANCE: return DEFAULT_INSTANCE;
+            case GET_PARSER: return new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+            case GET_MEMOIZED_IS_INITIALIZED: return (byte) 1;
+            default: return null;
+        }
+    }
+}

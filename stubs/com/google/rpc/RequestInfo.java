@@ -1,0 +1,26 @@
+// Stand-in for Google's com.google.rpc.RequestInfo protobuf-lite message (no fields are used here).
+package com.google.rpc;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class RequestInfo extends GeneratedMessageLite<RequestInfo, errordetails.RequestInfo2> {
+    public static final RequestInfo DEFAULT_INSTANCE;
+
+    static {
+        DEFAULT_INSTANCE = new RequestInfo();
+        GeneratedMessageLite.registerDefaultInstance(RequestInfo.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE: return new RequestInfo();
+            case NEW_BUILDER: return new errordetails.RequestInfo2();
+            case BUILD_MESSAGE_INFO: return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
+            case GET_DEFAULT_INSTANCE: return DEFAULT_INSTANCE;
+            case GET_PARSER: return new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+            case GET_MEMOIZED_IS_INITIALIZED: return (byte) 1;
+            default: return null;
+        }
+    }
+}

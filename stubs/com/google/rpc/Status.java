@@ -1,0 +1,26 @@
+// Stand-in for Google's com.google.rpc.Status protobuf-lite message (no fields are used here).
+package com.google.rpc;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class Status extends GeneratedMessageLite<Status, errordetails.Status2> {
+    public static final Status DEFAULT_INSTANCE;
+
+    static {
+        DEFAULT_INSTANCE = new Status();
+        GeneratedMessageLite.registerDefaultInstance(Status.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE: return new Status();
+            case NEW_BUILDER: return new errordetails.Status2();
+            case BUILD_MESSAGE_INFO: return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
+            case GET_DEFAULT_INSTANCE: return DEFAULT_INSTANCE;
+            case GET_PARSER: return new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+            case GET_MEMOIZED_IS_INITIALIZED: return (byte) 1;
+            default: return null;
+        }
+    }
+}

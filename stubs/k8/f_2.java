@@ -1,0 +1,45 @@
+// Stand-in for Cloud Firestore DocumentSnapshot (obfuscated k8.f_2): the fields of one document as read.
+package k8;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class f_2 {
+    private final Map<String, Object> data;
+
+    /** data is null when no document is stored. */
+    public f_2(Map<String, Object> data) {
+        this.data = data == null ? null : copy(data);
+    }
+
+    /** get(field): the field's value, or null when the document or the field is missing. Arrays come back as ArrayList. */
+    public Object a(String field) {
+        return data == null ? null : data.get(field);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> copy(Map<String, Object> source) {
+        Map<String, Object> copy = new HashMap<>();
+        for (Map.Entry<String, Object> entry : source.entrySet()) {
+            copy.put(entry.getKey(), copyValue(entry.getValue()));
+        }
+        return copy;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Object copyValue(Object value) {
+        if (value instanceof List) {
+            ArrayList<Object> list = new ArrayList<>();
+            for (Object item : (List<Object>) value) {
+                list.add(copyValue(item));
+            }
+            return list;
+        }
+        if (value instanceof Map) {
+            return copy((Map<String, Object>) value);
+        }
+        return value;
+    }
+}

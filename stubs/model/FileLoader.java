@@ -1,0 +1,14 @@
+// Stand-in for Glide's FileLoader: loads a File model through its opener.
+package model;
+
+import dispatch.BaseChangeListener;
+
+public final class FileLoader implements ModelLoader {
+    public final BaseChangeListener opener;
+    public final int id;
+
+    public FileLoader(BaseChangeListener opener, int id) {
+        this.opener = opener;
+        this.id = id;
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for MPAndroidChart DataSet (obfuscated z4.d_2): the entries of one series, their colors and value bounds.
+package z4;
+
+import com.github.mikephil.charting.data.Entry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class d_2<T extends Entry> {
+    /** Colors, used in turn for the entries. */
+    public List<Integer> a = new ArrayList<>();
+    /** Draw the values as text. */
+    public boolean e = true;
+    public final List<T> entries;
+    public float yMin, yMax, xMin, xMax;
+
+    public d_2(List<T> entries) {
+        this.entries = entries == null ? new ArrayList<T>() : entries;
+        a.add(0xFF8CEAFF);
+        calcMinMax();
+    }
+
+    /** setColor: one color for the whole series. */
+    public void h(int color) {
+        a = new ArrayList<>();
+        a.add(color);
+    }
+
+    public int getColor(int index) {
+        return a.get(index % a.size());
+    }
+
+    public int getEntryCount() {
+        return entries.size();
+    }
+
+    public void calcMinMax() {
+        yMin = Float.MAX_VALUE;
+        yMax = -Float.MAX_VALUE;
+        xMin = Float.MAX_VALUE;
+        xMax = -Float.MAX_VALUE;
+        for (T entry : entries) {
+            yMin = Math.min(yMin, entry.a);
+            yMax = Math.max(yMax, entry.a);
+            xMin = Math.min(xMin, entry.c);
+            xMax = Math.max(xMax, entry.c);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for MPAndroidChart PieDataSet (obfuscated z4.i_2): the slices of a pie and how they are drawn.
+package z4;
+
+import com.github.mikephil.charting.data.PieEntry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class i_2 extends d_2<PieEntry> {
+    /** Draw the slice values outside the pie, on value lines. */
+    public boolean u;
+
+    public i_2(List<PieEntry> entries) {
+        super(entries);
+    }
+
+    /** Gives every slice its own color entry, repeating the colors in turn when there are more slices than colors. */
+    public void i() {
+        List<Integer> perSlice = new ArrayList<>();
+        for (int k = 0; k < entries.size(); k++) {
+            perSlice.add(getColor(k));
+        }
+        if (!perSlice.isEmpty()) {
+            a = perSlice;
+        }
+    }
+}
