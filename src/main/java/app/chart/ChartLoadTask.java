@@ -69,10 +69,9 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
                     sum += (float) sessions.get(j).minutes;
                     int count = sessions.get(j).sessionCount;
                 }
-                // The pre-increment makes x one-based: the first period of the list is x = 1, so a
-                // seven-item week gives x = 1 to 7. The line chart later reuses these x values
-                // unchanged.
-                oneWeekData.add(new BarEntry(++i, sum));
+                // x is the period's index from 0, the index of its axis label (Sun..Sat). The line
+                // chart later reuses these x values unchanged.
+                oneWeekData.add(new BarEntry(i++, sum));
                 // Math.round on a float rounds half up to an int: 2.5 becomes 3 and 2.4 becomes 2.
                 roundedValues.add(Math.round(sum));
                 // The running total is truncated to int after each period is added, so fractions
@@ -98,7 +97,7 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
                     sum += (float) sessions.get(j).minutes;
                     int count = sessions.get(j).sessionCount;
                 }
-                oneMonthData.add(new BarEntry(++i, sum));
+                oneMonthData.add(new BarEntry(i++, sum));
                 roundedValues.add(Math.round(sum));
                 timeSum = (int) (timeSum + sum);
             }

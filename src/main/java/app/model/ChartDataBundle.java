@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 /**
  * What ChartLoadTask hands from its worker thread to onPostExecute: one entry per period of the
- * range (x one-based, y the focused minutes) and every session loaded for the range.
+ * range (x its label index: from 0 for a week or month, 1..12 for a year; y the focused minutes) and every session loaded for the range.
  */
 public final class ChartDataBundle {
     public final ArrayList<BarEntry> barEntries;

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.transition.TransitionManager;
 
 import com.rendalin.zone.MainActivity;
-import com.rendalin.zone.R;
 
 import app.chart.HomeFragment;
 import app.util.DateUtils;
@@ -39,12 +38,6 @@ public final class FocusReceiver extends BroadcastReceiver {
             return;
         }
 
-        boolean shownAsBreak = home.progressBar.getFinishedStrokeColor() == home.context.getColor(R.color.bright_yellow);
-        if (shownAsBreak != isBreak) {
-            home.setSessionMode(isBreak);
-        }
-        home.animateProgressTo(intent.getIntExtra("countdown", home.sessionDuration));
-
         boolean paused = intent.getBooleanExtra("countdownPaused", false);
         if (paused && home.timerState == 1) {
             // Paused elsewhere: show the paused scene as toggleTimer does, without calling the service.
@@ -64,5 +57,9 @@ public final class FocusReceiver extends BroadcastReceiver {
             TransitionManager.beginDelayedTransition(home.homeLayout, DateUtils.createTransition(0.6f));
             home.mainScene.a(home.homeLayout);
         }
+        // Every broadcast restates the mode after any scene applied (a scene hides the break's relax
+        // and status icons again), then the time.
+        home.setSessionMode(isBreak);
+        home.animateProgressTo(intent.getIntExtra("countdown", home.sessionDuration));
     }
 }

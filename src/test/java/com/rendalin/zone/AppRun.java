@@ -76,6 +76,13 @@ public final class AppRun {
         return main;
     }
 
+    /** Activates remote-config values as a fetch would (RemoteConfig's activated cache); none given clears them. */
+    public static void activate(String... keyValues) {
+        java.util.Map<String, String> values = new java.util.HashMap<>();
+        for (int i = 0; i + 1 < keyValues.length; i += 2) values.put(keyValues[i], keyValues[i + 1]);
+        app.config.RemoteConfig.getInstance().h.c.d(keyValues.length == 0 ? null : new ia.d_2(values));
+    }
+
     public static List<String> texts(View v, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) return out;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());

@@ -1,0 +1,94 @@
+package errordetails;
+
+import static org.junit.Assert.*;
+
+import app.geo.ViewportMessage;
+import app.inappmessaging.proto.*;
+import app.messaging.EventType;
+import app.messaging.MessageType;
+import app.messaging.PlatformType;
+import app.request.HttpRequestMessage;
+
+import com.google.developers.mobile.targeting.proto.ClientSignalsProto$ClientSignals;
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpression;
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.ClientAppInfo;
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsRequest;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MapEntryLite;
+
+import enums.NumberedEnum;
+
+import inappmessaging.payload.*;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+
+/** L7 protobuf-lite builders, L8 messaging enums (plain JUnit: no Android needed). */
+public class ProtoBuildersTest {
+
+    @Test
+    public void everyBuilderBuildsItsMessage() throws Exception {
+        GeneratedMessageLite.Builder[] builders = {new Status2(), new ErrorInfo2(), new DebugInfo2(), new LocalizedMessage2(),
+                new RequestInfo2(), new ResourceInfo2(), new RetryInfo2(), new ExperimentalPayload(), new ExperimentalRollout(),
+                new ThickContent(), new VanillaPayload(), new HttpRequestMessage(), new ViewportMessage(),
+                new CampaignImpressionBuilder(), new CampaignImpressionListBuilder(), new ClientAppInfoBuilder(),
+                new FetchEligibleCampaignsRequestBuilder(), new FetchEligibleCampaignsResponseBuilder()};
+        for (GeneratedMessageLite.Builder builder : builders) {
+            GeneratedMessageLite built = (GeneratedMessageLite) builder.build();
+            assertEquals(builder.getDefaultInstanceForType(), built);
+            assertEquals(built, built.getParserForType().parseFrom(built.toByteArray()));
+        }
+    }
+
+    @Test
+    public void settersLeaveBuiltMessagesAloneAndAddersAppend() throws Exception {
+        CampaignImpressionBuilder impressions = new CampaignImpressionBuilder();
+        impressions.setCampaignId2("first");
+        CampaignImpression first = (CampaignImpression) impressions.build();
+        impressions.setCampaignId2("second");
+        impressions.setImpressionTimestampMillis2(1700L);
+        CampaignImpression second = (CampaignImpression) impressions.build();
+        assertEquals("first", first.getCampaignId());
+        assertEquals(0L, first.getImpressionTimestampMillis());
+        assertEquals("second", second.getCampaignId());
+
+        ClientAppInfoBuilder app = new ClientAppInfoBuilder();
+        app.setAppInstanceIdToken2("token");
+        FetchEligibleCampaignsRequestBuilder request = new FetchEligibleCampaignsRequestBuilder();
+        request.setProjectNumber2("42");
+        request.setRequestingClientApp2((ClientAppInfo) app.build());
+        request.setClientSignals2(ClientSignalsProto$ClientSignals.DEFAULT_INSTANCE);
+        request.addAllAlreadySeenCampaigns2(List.of(first));
+        request.addAllAlreadySeenCampaigns2(List.of(second, first));
+        FetchEligibleCampaignsRequest built = (FetchEligibleCampaignsRequest) request.build();
+        assertEquals(List.of(first, second, first), built.getAlreadySeenCampaignsList());
+
+        FetchEligibleCampaignsRequest parsed = (FetchEligibleCampaignsRequest) FetchEligibleCampaignsRequest.DEFAULT_INSTANCE.getParserForType()
+                .parseFrom(built.toByteArray());
+        assertEquals(built, parsed);
+        assertEquals("42", parsed.getProjectNumber());
+        assertEquals("token", parsed.getRequestingClientApp().getAppInstanceIdToken());
+        assertEquals(1700L, parsed.getAlreadySeenCampaignsList().get(1).getImpressionTimestampMillis());
+    }
+
+    @Test
+    public void defaultMapEntriesReadStringPairs() throws Exception {
+        ByteString entry = ByteString.copyFrom(new byte[] {10, 1, 'k', 18, 1, 'v'});
+        for (MapEntryLite defaults : new MapEntryLite[] {StringDefaults.defaultStringInstance, Defaults.defaultInstance.entry}) {
+            Map.Entry read = defaults.parseEntry(entry, ExtensionRegistryLite.getEmptyRegistry());
+            assertEquals("k", read.getKey());
+            assertEquals("v", read.getValue());
+        }
+    }
+
+    @Test
+    public void messagingEnumsGiveTheirDeclaredNumbers() {
+        for (NumberedEnum[] values : new NumberedEnum[][] {EventType.values(), MessageType.values(), PlatformType.values()}) {
+            for (int i = 0; i < values.length; i++) assertEquals(i, values[i].getNumber());
+        }
+    }
+}
