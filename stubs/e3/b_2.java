@@ -26,7 +26,6 @@ public final class b_2 extends BillingClient {
     private static b_2 latest;
     private static int purchaseCount;
 
-    private final Context context;
     private final PurchasesUpdatedListener listener;
     private final Handler main = new Handler(Looper.getMainLooper());
     /** Purchases this client has reported (only ever through testPurchase). */
@@ -34,7 +33,6 @@ public final class b_2 extends BillingClient {
     private boolean ready;
 
     public b_2(Context context, PurchasesUpdatedListener listener) {
-        this.context = context;
         this.listener = listener;
         synchronized (b_2.class) {
             latest = this;
