@@ -244,7 +244,7 @@ public class ReportFragment extends Fragment implements DatePickerDialog.OnDateS
          */
         ArrayList<BarEntry> barList = new ArrayList<>();
         ArrayList tagList = new ArrayList();
-        // dayFocus sums focusTime over every session of the day. For example, sessions of 25 and
+        // dayFocus sums minutes over every session of the day. For example, sessions of 25 and
         // 50 give 75, and Math.round makes the text "75".
         float dayFocus = 0f;
         ArrayList<FocusSession> sessionList = db.loadTimerRecords(dateKey);

@@ -150,7 +150,7 @@ public final class StreakClickListener implements View.OnClickListener {
                         // position does nothing.
                         if (reportFragment.timeSpinner.getSelectedItemPosition() == 0) {
                             String dt = reportFragment.todayKey;
-                            // The new key must stay in the form DateUtils.toMillis reads on the
+                            // The new key must stay in the form DateUtils.parseDayKey reads on the
                             // next step. Calendar.add rolls over month and year ends, so the first
                             // of a month steps back to the last day of the month before.
                             SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy");
