@@ -2,10 +2,7 @@
 package dc;
 
 public final class z1_2 extends Exception {
-    public final y1 status;
-
     public z1_2(y1 status) {
         super(status.b == null ? status.a.name() : status.a.name() + ": " + status.b, status.c);
-        this.status = status;
     }
 }

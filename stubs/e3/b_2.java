@@ -52,10 +52,6 @@ public final class b_2 extends BillingClient {
         });
     }
 
-    public void endConnection() {
-        ready = false;
-    }
-
     /**
      * Opens the purchase screen for a product. The user cancels: the flow ends with USER_CANCELED and no purchase,
      * reported to the PurchasesUpdatedListener through the main looper. The returned result says whether the flow opened.

@@ -12,15 +12,11 @@ import kb.i_2;
 
 public final class d_2 {
     public final AsyncQueue queue;
-    public final e_2 timerId;
-    public final long targetTimeMs;
     public final Runnable task;
     public ScheduledFuture<?> future;
 
     public d_2(AsyncQueue queue, e_2 timerId, long targetTimeMs, Runnable task, int id) {
         this.queue = queue;
-        this.timerId = timerId;
-        this.targetTimeMs = targetTimeMs;
         this.task = task;
     }
 

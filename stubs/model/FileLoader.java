@@ -5,10 +5,8 @@ import dispatch.BaseChangeListener;
 
 public final class FileLoader implements ModelLoader {
     public final BaseChangeListener opener;
-    public final int id;
 
     public FileLoader(BaseChangeListener opener, int id) {
         this.opener = opener;
-        this.id = id;
     }
 }

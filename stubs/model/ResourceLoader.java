@@ -3,10 +3,8 @@ package model;
 
 public final class ResourceLoader implements ModelLoader {
     public final ModelLoader uriLoader;
-    public final int id;
 
     public ResourceLoader(ModelLoader uriLoader, int id) {
         this.uriLoader = uriLoader;
-        this.id = id;
     }
 }

@@ -32,12 +32,6 @@ public class f_2 extends FrameLayout {
         addView(badge, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
     }
 
-    /** Shows the badge with a count (0: a plain dot). */
-    public void showBadge(int count) {
-        badge.setText(count > 0 ? String.valueOf(count) : "");
-        badge.setVisibility(View.VISIBLE);
-    }
-
     /** dismissBadge */
     public void b() {
         badge.setVisibility(View.GONE);

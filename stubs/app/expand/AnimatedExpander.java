@@ -6,10 +6,6 @@ import android.animation.Animator;
 public class AnimatedExpander {
     public Animator animator;
 
-    public AnimatedExpander(Animator animator) {
-        this.animator = animator;
-    }
-
     public void prepare() {
         animator.setupStartValues();
     }

@@ -2,7 +2,6 @@
 package androidx.appcompat.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.ViewPropertyAnimator;
 import android.widget.FrameLayout;
 
@@ -14,9 +13,5 @@ public class ActionBarOverlayLayout extends FrameLayout {
 
     public ActionBarOverlayLayout(Context context) {
         super(context);
-    }
-
-    public ActionBarOverlayLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

@@ -14,10 +14,6 @@ public class RecyclerView extends ViewGroup {
     /** Holders in adapter order; holders.get(i).itemView is getChildAt(i). */
     public final ArrayList<ViewHolder> holders = new ArrayList<>();
 
-    public RecyclerView(Context context) {
-        super(context);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -29,22 +25,9 @@ public class RecyclerView extends ViewGroup {
         rebuild();
     }
 
-    public Adapter getAdapter() {
-        return adapter;
-    }
-
     public void setLayoutManager(LayoutManager manager) {
         layoutManager = manager;
         requestLayout();
-    }
-
-    public LayoutManager getLayoutManager() {
-        return layoutManager;
-    }
-
-    /** Holder at an adapter position, or null. */
-    public ViewHolder findViewHolderForAdapterPosition(int position) {
-        return position >= 0 && position < holders.size() ? holders.get(position) : null;
     }
 
     final void rebuild() {
@@ -130,10 +113,6 @@ public class RecyclerView extends ViewGroup {
 
         public int getItemViewType(int position) {
             return 0;
-        }
-
-        public final void notifyDataSetChanged() {
-            for (RecyclerView view : observers) view.rebuild();
         }
 
         public final void notifyItemChanged(int position) {

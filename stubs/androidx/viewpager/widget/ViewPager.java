@@ -27,10 +27,6 @@ public class ViewPager extends FrameLayout {
     private int currentItem;
     private Fragment shown;
 
-    public ViewPager(Context context) {
-        super(context);
-    }
-
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

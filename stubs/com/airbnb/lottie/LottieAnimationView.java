@@ -12,15 +12,10 @@ import java.io.ByteArrayOutputStream;
 
 public class LottieAnimationView extends ImageView {
     public final LottieDrawable h = new LottieDrawable();
-    public int animationRes;
     /** Frame count of the loaded file ("op"), -1 before one is loaded. */
     public int frameCount = -1;
     public int minFrame, maxFrame = -1;
     public boolean loop, autoPlay;
-
-    public LottieAnimationView(Context context) {
-        super(context);
-    }
 
     public LottieAnimationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -35,7 +30,6 @@ public class LottieAnimationView extends ImageView {
 
     /** Loads a raw Lottie JSON; the frame range resets to the whole file. */
     public void setAnimation(int rawRes) {
-        animationRes = rawRes;
         try (InputStream in = getResources().openRawResource(rawRes)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
@@ -66,10 +60,6 @@ public class LottieAnimationView extends ImageView {
     /** cancelAnimation */
     public void b() {
         h.b.cancel();
-    }
-
-    public float getFrame() {
-        return h.b.frame;
     }
 
     public boolean isAnimating() {

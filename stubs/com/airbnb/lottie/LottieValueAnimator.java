@@ -6,11 +6,6 @@ import android.animation.ValueAnimator;
 
 public class LottieValueAnimator extends ValueAnimator {
     public float frameRate = 30f;
-    public float frame;
-
-    public LottieValueAnimator() {
-        addUpdateListener(animation -> frame = (Float) animation.getAnimatedValue());
-    }
 
     /** addListener */
     public void a(Animator.AnimatorListener listener) {
@@ -19,7 +14,6 @@ public class LottieValueAnimator extends ValueAnimator {
 
     public void playRange(float minFrame, float maxFrame, boolean loop) {
         cancel();
-        frame = minFrame;
         setFloatValues(minFrame, Math.max(minFrame, maxFrame));
         setDuration((long) (Math.max(0f, maxFrame - minFrame) / frameRate * 1000f));
         setRepeatCount(loop ? INFINITE : 0);

@@ -25,10 +25,6 @@ public class ChipNavigationBar extends LinearLayout {
     public OnItemSelectedListener listener;
     public f_2 selected;
 
-    public ChipNavigationBar(Context context) {
-        super(context);
-    }
-
     public ChipNavigationBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (attrs == null) return;
@@ -79,13 +75,6 @@ public class ChipNavigationBar extends LinearLayout {
 
     public int getSelectedItemId() {
         return selected == null ? -1 : selected.getId();
-    }
-
-    public void showBadge(int id, int count) {
-        f_2 item = o(id);
-        if (item == null) return;
-        z.put(id, count);
-        item.showBadge(count);
     }
 
     /** getItemById: the item view, or null. */

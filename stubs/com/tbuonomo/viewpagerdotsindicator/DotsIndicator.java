@@ -10,10 +10,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 public class DotsIndicator extends LinearLayout {
-    public DotsIndicator(Context context) {
-        this(context, null);
-    }
-
     public DotsIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -1,20 +1,5 @@
-// Stand-in for UMP FormError: why a consent step failed.
+// Stand-in for UMP FormError: tells the listener that a consent step failed.
 package com.google.android.ump;
 
 public final class FormError {
-    private final int errorCode;
-    private final String message;
-
-    public FormError(int errorCode, String message) {
-        this.errorCode = errorCode;
-        this.message = message;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

@@ -21,7 +21,7 @@ public final class UserMessagingPlatform {
     /** No form is available, so loading one fails (reported through the main looper). */
     public static void loadConsentForm(Context context, OnConsentFormLoadSuccessListener onSuccess,
             final OnConsentFormLoadFailureListener onFailure) {
-        new Handler(Looper.getMainLooper()).post(() -> onFailure.onConsentFormLoadFailure(new FormError(3, "No available form can be built.")));
+        new Handler(Looper.getMainLooper()).post(() -> onFailure.onConsentFormLoadFailure(new FormError()));
     }
 
     public interface OnConsentFormLoadSuccessListener {

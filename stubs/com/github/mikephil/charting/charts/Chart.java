@@ -19,10 +19,6 @@ public abstract class Chart<T extends c_2> extends View {
     public String noDataText = "No chart data available.";
     private final Paint noDataPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public Chart(Context context) {
-        this(context, null);
-    }
-
     public Chart(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

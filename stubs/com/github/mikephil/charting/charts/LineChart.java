@@ -17,16 +17,8 @@ public class LineChart extends Chart<e_2> {
     /** Zoom factors; 1 shows the whole data range. */
     public float zoomX = 1f, zoomY = 1f;
 
-    public LineChart(Context context) {
-        super(context);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public LineChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public XAxis getXAxis() {

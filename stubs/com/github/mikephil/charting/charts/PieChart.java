@@ -16,16 +16,8 @@ public class PieChart extends Chart<h_2> {
     public boolean drawEntryLabels = true;
     public float centerTextSize = 12f;
 
-    public PieChart(Context context) {
-        super(context);
-    }
-
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PieChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setEntryLabelTextSize(float size) {

@@ -2,5 +2,4 @@
 package com.github.mikephil.charting.components;
 
 public class Description extends ComponentBase {
-    public String text = "Description Label";
 }

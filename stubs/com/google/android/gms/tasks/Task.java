@@ -42,27 +42,12 @@ public class Task<TResult> {
         TaskExecutors.MAIN_THREAD.execute(r);
     }
 
-    public synchronized boolean isComplete() {
-        return complete;
-    }
-
     public synchronized boolean isSuccessful() {
         return complete && exception == null;
     }
 
     public synchronized Exception getException() {
         return exception;
-    }
-
-    /** The result of a successful task; throws IllegalStateException if not complete, or wraps the failure. */
-    public synchronized TResult getResult() {
-        if (!complete) {
-            throw new IllegalStateException("Task is not yet complete");
-        }
-        if (exception != null) {
-            throw new RuntimeException(exception);
-        }
-        return result;
     }
 
     public Task<TResult> addOnSuccessListener(final OnSuccessListener<? super TResult> listener) {
@@ -85,16 +70,6 @@ public class Task<TResult> {
                 if (e != null) {
                     listener.onFailure(e);
                 }
-            }
-        });
-        return this;
-    }
-
-    public Task<TResult> addOnCompleteListener(final OnCompleteListener<TResult> listener) {
-        whenComplete(new Runnable() {
-            @Override
-            public void run() {
-                listener.onComplete(Task.this);
             }
         });
         return this;

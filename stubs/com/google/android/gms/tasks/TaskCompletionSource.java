@@ -21,12 +21,4 @@ public class TaskCompletionSource<TResult> {
             throw new IllegalStateException("Task is already complete");
         }
     }
-
-    public boolean trySetResult(TResult result) {
-        return task.complete(result, null);
-    }
-
-    public boolean trySetException(Exception e) {
-        return task.complete(null, e);
-    }
 }

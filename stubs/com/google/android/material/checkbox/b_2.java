@@ -3,7 +3,6 @@ package com.google.android.material.checkbox;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.util.AttributeSet;
 import android.widget.CheckBox;
 
 public class b_2 extends CheckBox {
@@ -14,9 +13,5 @@ public class b_2 extends CheckBox {
 
     public b_2(Context context) {
         super(context);
-    }
-
-    public b_2(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

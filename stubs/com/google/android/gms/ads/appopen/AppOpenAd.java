@@ -11,16 +11,11 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 public class AppOpenAd {
-    public final String adUnitId;
     private FullScreenContentCallback callback;
-
-    AppOpenAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
 
     /** Loads an ad for the unit id; the loaded ad is reported to the callback through the main looper. */
     public static void load(Context context, String adUnitId, AdRequest request, final AppOpenAdLoadCallback loadCallback) {
-        final AppOpenAd ad = new AppOpenAd(adUnitId);
+        final AppOpenAd ad = new AppOpenAd();
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(ad));
     }
 

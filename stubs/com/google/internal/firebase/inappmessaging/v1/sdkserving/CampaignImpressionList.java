@@ -4,8 +4,6 @@ package com.google.internal.firebase.inappmessaging.v1.sdkserving;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 
-import java.util.List;
-
 public final class CampaignImpressionList extends GeneratedMessageLite {
     public static final CampaignImpressionList DEFAULT_INSTANCE;
 
@@ -15,10 +13,6 @@ public final class CampaignImpressionList extends GeneratedMessageLite {
     }
 
     private Internal.ProtobufList<CampaignImpression> alreadySeenCampaigns_ = emptyProtobufList();
-
-    public List<CampaignImpression> getAlreadySeenCampaignsList() {
-        return alreadySeenCampaigns_;
-    }
 
     public void addAlreadySeenCampaigns(CampaignImpression value) {
         value.getClass();

@@ -15,14 +15,6 @@ public final class ClientAppInfo extends GeneratedMessageLite {
     private String appInstanceId_ = "";
     private String appInstanceIdToken_ = "";
 
-    public String getGmpAppId() {
-        return gmpAppId_;
-    }
-
-    public String getAppInstanceId() {
-        return appInstanceId_;
-    }
-
     public String getAppInstanceIdToken() {
         return appInstanceIdToken_;
     }

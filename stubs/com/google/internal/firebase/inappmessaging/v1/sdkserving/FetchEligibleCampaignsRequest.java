@@ -28,10 +28,6 @@ public final class FetchEligibleCampaignsRequest extends GeneratedMessageLite {
         return alreadySeenCampaigns_;
     }
 
-    public ClientSignalsProto$ClientSignals getClientSignals() {
-        return clientSignals_ == null ? ClientSignalsProto$ClientSignals.DEFAULT_INSTANCE : clientSignals_;
-    }
-
     public ClientAppInfo getRequestingClientApp() {
         return requestingClientApp_ == null ? ClientAppInfo.DEFAULT_INSTANCE : requestingClientApp_;
     }

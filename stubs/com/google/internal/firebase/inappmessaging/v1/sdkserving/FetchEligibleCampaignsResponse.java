@@ -13,10 +13,6 @@ public final class FetchEligibleCampaignsResponse extends GeneratedMessageLite {
 
     private long expirationEpochTimestampMillis_;
 
-    public long getExpirationEpochTimestampMillis() {
-        return expirationEpochTimestampMillis_;
-    }
-
     public void setExpirationEpochTimestampMillis(long value) {
         expirationEpochTimestampMillis_ = value;
     }
