@@ -38,12 +38,7 @@ public final class DateUtils {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(time);
         cal.add(Calendar.DATE, Calendar.SUNDAY - cal.get(Calendar.DAY_OF_WEEK));
-        ArrayList<String> list = new ArrayList<>();
-        for (int i = 0; i < 7; i++) {
-            list.add(formatDate(cal.getTimeInMillis()));
-            cal.add(Calendar.DATE, 1);
-        }
-        return list;
+        return dayKeys(cal, 7);
     }
 
     /** One day key per day of the month that holds the time. */
@@ -51,7 +46,11 @@ public final class DateUtils {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(time);
         cal.set(Calendar.DAY_OF_MONTH, 1);
-        int days = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
+        return dayKeys(cal, cal.getActualMaximum(Calendar.DAY_OF_MONTH));
+    }
+
+    /** The day keys of the given number of days from the calendar's day on (the calendar moves past them). */
+    private static ArrayList<String> dayKeys(Calendar cal, int days) {
         ArrayList<String> list = new ArrayList<>();
         for (int i = 0; i < days; i++) {
             list.add(formatDate(cal.getTimeInMillis()));
