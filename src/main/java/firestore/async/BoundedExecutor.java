@@ -27,7 +27,7 @@ public final class BoundedExecutor implements Executor {
 				delegate.execute(new b_2(7, this, command));
 				return;
 			} catch (RejectedExecutionException e) {
-
+				permits.release();
 			}
 		}
 		// Reached when no permit is free or the delegate refused; the command then runs on the

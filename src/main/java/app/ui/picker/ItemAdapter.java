@@ -104,6 +104,8 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 MusicViewHolder musicHolder = (MusicViewHolder) holder;
                 MusicItem musicItem = (MusicItem) items.get(position);
                 musicHolder.itemText.setText(musicItem.name);
+                // Holders are recycled, so the text is made white again before any lock grays it.
+                musicHolder.itemText.setTextColor(j_2.getColor(context, R.color.white));
 
                 Drawable drawable = j_2.getDrawable(context, musicItem.iconRes);
                 musicHolder.itemImage.setImageDrawable(drawable);

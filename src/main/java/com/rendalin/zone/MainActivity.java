@@ -324,6 +324,8 @@ public class MainActivity extends n_2 {
                         public void onConsentFormLoadFailure(FormError formError) {
                         }
                     });
+                } else if (consentInfo.canRequestAds()) {
+                    initAds();
                 }
             }
         }, new ConsentInformation.OnConsentInfoUpdateFailureListener() {
@@ -358,6 +360,8 @@ public class MainActivity extends n_2 {
         // Labels must be separated by exactly ", ". For example, "Work, Study" gives two labels.
         List<String> labels = Arrays.asList(remoteConfig.config.getValue("CATEGORY_LABELS").split(", "));
         ArrayList<String> allLabels = new ArrayList<>(labels);
+        // An empty value splits into one empty label, which is no label.
+        allLabels.remove("");
 
         // Free users with more than 7 categories lose the whole table. Other users lose it when
         // count + 1 exceeds MAX_LABELS; with MAX_LABELS = 10, 10 stored categories trigger the
@@ -390,16 +394,14 @@ public class MainActivity extends n_2 {
                 categoryDatabase.insertCategory("Other");
             }
         } else { // If category database is already filled replace with new labels
-            // Compares stored and remote labels by position. The table must hold at least as many
-            // rows as there are remote labels, or get(i) throws IndexOutOfBoundsException.
+            // Compares stored and remote labels by position, as far as both lists go.
             ArrayList<String> categoryNames = categoryDatabase.loadCategoryNames();
-            for (int i = 0; i < allLabels.size(); i++) {
+            for (int i = 0; i < allLabels.size() && i < categoryNames.size(); i++) {
                 if (!categoryNames.get(i).equals(allLabels.get(i))) {
-                    // The old name is wrapped in % for LIKE, so every row whose name contains it
-                    // is renamed, not only exact matches.
-                    String replaceQuery = "UPDATE category_table SET category=? WHERE category LIKE ?";
+                    // Only rows named exactly like the old label are renamed.
+                    String replaceQuery = "UPDATE category_table SET category=? WHERE category=?";
                     categoryDatabase.getWritableDatabase().execSQL(replaceQuery,
-                            new Object[]{allLabels.get(i), "%" + categoryNames.get(i) + "%"});
+                            new Object[]{allLabels.get(i), categoryNames.get(i)});
                 }
             }
         }

@@ -230,5 +230,9 @@ public class MotivationTest {
         Notification n = notes().get(0);
         assertEquals("Hello", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("World", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        Intent dataOnly = new Intent(app(), MyFirebaseMessagingService.class).putExtra("campaign", "winter");
+        Robolectric.buildService(MyFirebaseMessagingService.class, dataOnly).create().startCommand(0, 1);
+        assertEquals(1, notes().size());
     }
 }

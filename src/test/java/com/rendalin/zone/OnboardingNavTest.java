@@ -139,10 +139,16 @@ public class OnboardingNavTest {
         reopen(c);
         assertFalse(premiumShown(main));
 
-        AppRun.activate("CATEGORY_LABELS", "Work, Study, Books, Writing, Workout, Meditation, Other");
+        // only the label that changed is renamed, not "Workout", which holds "Work"
+        AppRun.activate("CATEGORY_LABELS", "Job, Study, Books, Writing, Workout, Meditation, Other");
         c.pause().stop().destroy();
+        AppRun.startMain().pause().stop().destroy();
+        assertEquals(Arrays.asList("Job", "Study", "Books", "Writing", "Workout", "Meditation", "Other"), categories());
+
+        // a config with more labels than the table holds renames what the table has
+        AppRun.activate("CATEGORY_LABELS", "Job, Study, Books, Writing, Workout, Meditation, Rest, Music");
         AppRun.startMain();
-        assertEquals(Arrays.asList("Work", "Study", "Books", "Writing", "Workout", "Meditation", "Other"), categories());
+        assertEquals(Arrays.asList("Job", "Study", "Books", "Writing", "Workout", "Meditation", "Rest"), categories());
     }
 
     @Test

@@ -18,6 +18,8 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.rendalin.zone.services.TimerService;
 
@@ -316,6 +318,10 @@ public class SheetsTest {
         int gray = a.getColor(R.color.gray);
         assertFalse(gray == ((TextView) a.musicSheet.musicList.getChildAt(3).findViewById(R.id.itemText)).getCurrentTextColor());
         assertEquals(gray, ((TextView) a.musicSheet.musicList.getChildAt(4).findViewById(R.id.itemText)).getCurrentTextColor());
+        // a scrolled list reuses the gray holder of sound 4 for the free sound 1
+        RecyclerView.ViewHolder reused = a.musicSheet.musicList.holders.get(4);
+        a.musicSheet.musicAdapter.onBindViewHolder(reused, 1);
+        assertEquals(a.getColor(R.color.white), ((TextView) reused.itemView.findViewById(R.id.itemText)).getCurrentTextColor());
         click(a.musicSheet.closeButton);
 
         prefs().setPremium(true);

@@ -40,6 +40,7 @@ import com.rendalin.zone.services.TimerService;
 /** The home timer (J3), its notification actions (J4), the sound it plays (J8) and the relax dialog (J9). */
 @RunWith(RobolectricTestRunner.class)
 public class TimerTest {
+    ActivityController<MainActivity> activity;
     MainActivity main;
     HomeFragment home;
     ServiceController<TimerService> service;
@@ -53,8 +54,8 @@ public class TimerTest {
     void open(int focus, int shortBreak, int longBreak) {
         AppRun.prefs().editor.putInt("focus_duration", focus).putInt("break_duration", shortBreak)
                 .putInt("long_break_duration", longBreak).apply();
-        ActivityController<MainActivity> c = AppRun.startMain();
-        main = c.get();
+        activity = AppRun.startMain();
+        main = activity.get();
         home = main.homeFragment;
         if (main.premiumSheet != null) main.premiumSheet.dismiss(); // shown to a free user at start
         AppRun.idle();
@@ -212,6 +213,16 @@ public class TimerTest {
         assertEquals("2 of 4", home.sessionText.getText().toString());
         assertEquals("01:00", time());
 
+        // manual start: the home screen learns of the break's end too
+        AppRun.prefs().editor.putBoolean("is_manual_start", true).apply();
+        click(R.id.playButtonBack);
+        seconds(61);
+        click(R.id.playButtonBack);
+        seconds(181);
+        assertEquals("01:00", time());
+        assertEquals(main.getCurrentCategory(), home.categoryButton.getText().toString());
+        AppRun.prefs().editor.putBoolean("is_manual_start", false).apply();
+
         // auto-run: the next phase starts by itself 2 s after the end
         AppRun.prefs().editor.putBoolean("is_auto_run", true).apply();
         click(R.id.playButtonBack);
@@ -219,6 +230,14 @@ public class TimerTest {
         assertEquals(1, home.timerState);
         assertEquals("Break", home.categoryButton.getText().toString());
         assertTrue(service.get().onBreak);
+
+        // coming back to the app asks the running break's state, and the break goes on
+        activity.pause().resume();
+        serve();
+        int left = service.get().remainingTime;
+        seconds(2);
+        assertFalse(service.get().paused);
+        assertTrue(service.get().remainingTime < left);
     }
 
     @Test
@@ -230,8 +249,10 @@ public class TimerTest {
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
         assertEquals(R.raw.sound_rain, player.getSourceResId());
         seconds(61);
+        ShadowMediaPlayer chained = shadowOf(service.get().nextMediaPlayer);
         click(R.id.playButtonBack); // start the break
         assertNotEquals(ShadowMediaPlayer.State.STARTED, shadowOf(service.get().mediaPlayer).getState());
+        assertEquals(ShadowMediaPlayer.State.END, chained.getState()); // the chained player is released too
     }
 
     @Test

@@ -24,6 +24,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
+        // A data-only push has no notification part, so there is nothing to show.
+        if (remoteMessage.getNotification() == null) return;
         String mesTitle = remoteMessage.getNotification().getTitle();
         String bodyTitle = remoteMessage.getNotification().getBody();
 

@@ -72,6 +72,7 @@ public class MotivationAlarmReceiver extends BroadcastReceiver {
             }
         }
         cursor.close();
+        motivationDatabase.close();
         // With no tagged rows the built-in quotes are used, so nextInt below never gets 0, which
         // would throw.
         if (motivationQuotes.size() == 0) {

@@ -123,11 +123,10 @@ public class TimerService extends Service {
 
                 paused = false;
                 // During a break the UI is told "paused", so the break is shown as not yet
-                // running.
-                if (onBreak) paused = true;
+                // running. The paused field stays false, so the next query does not pause it.
 
                 broadcastIntent.putExtra("countdown", remainingTime);
-                broadcastIntent.putExtra("countdownPaused", paused);
+                broadcastIntent.putExtra("countdownPaused", onBreak);
                 broadcastIntent.putExtra("countdownBreak", onBreak);
                 sendBroadcast(broadcastIntent);
 
@@ -234,6 +233,7 @@ public class TimerService extends Service {
         try {
             mediaPlayer.stop();
             mediaPlayer.release();
+            nextMediaPlayer.release();
         } catch (Exception e) {}
 
         // Reset before broadcasting so the UI receives countdownBreak=false.
@@ -332,10 +332,12 @@ public class TimerService extends Service {
      */
     public final void restartMusic() {
 
-        // stop the current music and, when not on a break, start the selected sound
+        // stop the current music and its chained player and, when not on a break, start the
+        // selected sound
         try {
             mediaPlayer.stop();
             mediaPlayer.release();
+            nextMediaPlayer.release();
         } catch (Exception e) {
         }
 
@@ -626,12 +628,14 @@ public class TimerService extends Service {
                     // start the next focus session
 
                     context.notificationBuilder.setSubText("Begin next focus session (" + context.settings.getCompletedSessions() + " of " + context.settings.getTotalSessions() + ")");
-                    // Unlike the other branches no broadcast is sent here, so the UI keeps the
-                    // extras from the last broadcast.
                     context.remainingTime = context.settings.getFocusMinutes() * 60 * 1000;
 
                     // start the next focus session (but doesn't immediately start the timer and music)
                     context.onBreak = false;
+                    context.broadcastIntent.putExtra("countdownTimerRunning", false);
+                    context.broadcastIntent.putExtra("countdownTimerFinished", true);
+                    context.broadcastIntent.putExtra("countdownBreak", context.onBreak);
+                    context.sendBroadcast(context.broadcastIntent);
 
                 } else if (context.settings.isAutoRun()) {
                     // auto run
