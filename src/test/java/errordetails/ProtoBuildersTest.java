@@ -78,7 +78,7 @@ public class ProtoBuildersTest {
     @Test
     public void defaultMapEntriesReadStringPairs() throws Exception {
         ByteString entry = ByteString.copyFrom(new byte[] {10, 1, 'k', 18, 1, 'v'});
-        for (MapEntryLite defaults : new MapEntryLite[] {StringDefaults.defaultStringInstance, Defaults.defaultInstance.entry}) {
+        for (MapEntryLite defaults : new MapEntryLite[] {StringDefaults.defaultStringInstance, Defaults.defaultInstance}) {
             Map.Entry read = defaults.parseEntry(entry, ExtensionRegistryLite.getEmptyRegistry());
             assertEquals("k", read.getKey());
             assertEquals("v", read.getValue());

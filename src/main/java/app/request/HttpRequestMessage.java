@@ -1,14 +1,14 @@
 package app.request;
 
 import com.google.logging.type.HttpRequest;
-import com.google.protobuf.c6_2;
-import com.google.protobuf.t8_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Builder for {@link HttpRequest} messages.
  */
 public final class HttpRequestMessage
-  extends c6_2 implements t8_2 {
+  extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
 
   /**
    * Starts from the HttpRequest default instance, so every field begins at its default.

@@ -1,15 +1,15 @@
 package inappmessaging.payload;
 
-import com.google.protobuf.k8_2;
-import com.google.protobuf.xc_2;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.WireFormat;
 
 /** Default map entry with empty string key and value. */
 public abstract class Defaults {
-	public static final k8_2 defaultInstance;
+	public static final MapEntryLite defaultInstance;
 
 	static {
-		xc_2 stringType = xc_2.STRING;
+		WireFormat.FieldType stringType = WireFormat.FieldType.STRING;
 		// Key and value types must match the map field's declared types.
-		defaultInstance = k8_2.newDefaultInstance(stringType, "", stringType, "");
+		defaultInstance = MapEntryLite.newDefaultInstance(stringType, "", stringType, "");
 	}
 }

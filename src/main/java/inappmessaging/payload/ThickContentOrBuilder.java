@@ -1,11 +1,11 @@
 package inappmessaging.payload;
 
-import com.google.protobuf.t8_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Adds no members; it only ties ThickContent to t8_2.
+ * Adds no members; it only ties ThickContent to MessageLiteOrBuilder.
  */
 public interface ThickContentOrBuilder
-		extends t8_2 {
+		extends MessageLiteOrBuilder {
 
 }
