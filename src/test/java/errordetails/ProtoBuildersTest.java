@@ -32,8 +32,8 @@ public class ProtoBuildersTest {
 
     @Test
     public void everyBuilderBuildsItsMessage() throws Exception {
-        GeneratedMessageLite.Builder[] builders = {new Status2(), new ErrorInfo2(), new DebugInfo2(), new LocalizedMessage2(),
-                new RequestInfo2(), new ResourceInfo2(), new RetryInfo2(), new ExperimentalPayload(), new ExperimentalRollout(),
+        GeneratedMessageLite.Builder[] builders = {new StatusBuilder(), new ErrorInfoBuilder(), new DebugInfoBuilder(), new LocalizedMessageBuilder(),
+                new RequestInfoBuilder(), new ResourceInfoBuilder(), new RetryInfoBuilder(), new ExperimentalPayload(), new ExperimentalRollout(),
                 new ThickContent(), new VanillaPayload(), new HttpRequestMessage(), new ViewportMessage(),
                 new CampaignImpressionBuilder(), new CampaignImpressionListBuilder(), new ClientAppInfoBuilder(),
                 new FetchEligibleCampaignsRequestBuilder(), new FetchEligibleCampaignsResponseBuilder()};

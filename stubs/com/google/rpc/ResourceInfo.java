@@ -3,7 +3,7 @@ package com.google.rpc;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-public final class ResourceInfo extends GeneratedMessageLite<ResourceInfo, errordetails.ResourceInfo2> {
+public final class ResourceInfo extends GeneratedMessageLite<ResourceInfo, errordetails.ResourceInfoBuilder> {
     public static final ResourceInfo DEFAULT_INSTANCE;
 
     static {
@@ -15,7 +15,7 @@ public final class ResourceInfo extends GeneratedMessageLite<ResourceInfo, error
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: return new ResourceInfo();
-            case NEW_BUILDER: return new errordetails.ResourceInfo2();
+            case NEW_BUILDER: return new errordetails.ResourceInfoBuilder();
             case BUILD_MESSAGE_INFO: return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
             case GET_DEFAULT_INSTANCE: return DEFAULT_INSTANCE;
             case GET_PARSER: return new DefaultInstanceBasedParser(DEFAULT_INSTANCE);

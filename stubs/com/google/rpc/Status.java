@@ -3,7 +3,7 @@ package com.google.rpc;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-public final class Status extends GeneratedMessageLite<Status, errordetails.Status2> {
+public final class Status extends GeneratedMessageLite<Status, errordetails.StatusBuilder> {
     public static final Status DEFAULT_INSTANCE;
 
     static {
@@ -15,7 +15,7 @@ public final class Status extends GeneratedMessageLite<Status, errordetails.Stat
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: return new Status();
-            case NEW_BUILDER: return new errordetails.Status2();
+            case NEW_BUILDER: return new errordetails.StatusBuilder();
             case BUILD_MESSAGE_INFO: return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
             case GET_DEFAULT_INSTANCE: return DEFAULT_INSTANCE;
             case GET_PARSER: return new DefaultInstanceBasedParser(DEFAULT_INSTANCE);

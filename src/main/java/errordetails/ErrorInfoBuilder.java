@@ -7,9 +7,9 @@ import com.google.rpc.ErrorInfo;
 /**
  * Protobuf-lite builder for com.google.rpc.ErrorInfo, starting from its default instance.
  */
-public final class ErrorInfo2 extends GeneratedMessageLite.Builder<ErrorInfo, ErrorInfo2>
+public final class ErrorInfoBuilder extends GeneratedMessageLite.Builder<ErrorInfo, ErrorInfoBuilder>
         implements MessageLiteOrBuilder {
-    public ErrorInfo2() {
+    public ErrorInfoBuilder() {
         super(ErrorInfo.DEFAULT_INSTANCE);
     }
 }

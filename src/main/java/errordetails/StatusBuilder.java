@@ -7,9 +7,9 @@ import com.google.rpc.Status;
 /**
  * Protobuf-lite builder for com.google.rpc.Status, starting from its default instance.
  */
-public final class Status2 extends GeneratedMessageLite.Builder<Status, Status2>
+public final class StatusBuilder extends GeneratedMessageLite.Builder<Status, StatusBuilder>
         implements MessageLiteOrBuilder {
-    public Status2() {
+    public StatusBuilder() {
         super(Status.DEFAULT_INSTANCE);
     }
 }

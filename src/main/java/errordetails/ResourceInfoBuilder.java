@@ -7,9 +7,9 @@ import com.google.rpc.ResourceInfo;
 /**
  * Protobuf-lite builder for com.google.rpc.ResourceInfo, starting from its default instance.
  */
-public final class ResourceInfo2 extends GeneratedMessageLite.Builder<ResourceInfo, ResourceInfo2>
+public final class ResourceInfoBuilder extends GeneratedMessageLite.Builder<ResourceInfo, ResourceInfoBuilder>
         implements MessageLiteOrBuilder {
-    public ResourceInfo2() {
+    public ResourceInfoBuilder() {
         super(ResourceInfo.DEFAULT_INSTANCE);
     }
 }

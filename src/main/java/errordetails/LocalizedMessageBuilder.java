@@ -8,9 +8,9 @@ import com.google.rpc.LocalizedMessage;
  * Protobuf-lite builder for com.google.rpc.LocalizedMessage, starting from its default instance
  * value.
  */
-public final class LocalizedMessage2 extends GeneratedMessageLite.Builder<LocalizedMessage, LocalizedMessage2>
+public final class LocalizedMessageBuilder extends GeneratedMessageLite.Builder<LocalizedMessage, LocalizedMessageBuilder>
         implements MessageLiteOrBuilder {
-    public LocalizedMessage2() {
+    public LocalizedMessageBuilder() {
         super(LocalizedMessage.DEFAULT_INSTANCE);
     }
 }

@@ -7,9 +7,9 @@ import com.google.rpc.RetryInfo;
 /**
  * Protobuf-lite builder for com.google.rpc.RetryInfo, starting from its default instance.
  */
-public final class RetryInfo2 extends GeneratedMessageLite.Builder<RetryInfo, RetryInfo2>
+public final class RetryInfoBuilder extends GeneratedMessageLite.Builder<RetryInfo, RetryInfoBuilder>
         implements MessageLiteOrBuilder {
-    public RetryInfo2() {
+    public RetryInfoBuilder() {
         super(RetryInfo.DEFAULT_INSTANCE);
     }
 }

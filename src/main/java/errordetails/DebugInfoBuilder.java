@@ -7,9 +7,9 @@ import com.google.rpc.DebugInfo;
 /**
  * Protobuf-lite builder for com.google.rpc.DebugInfo, starting from its default instance.
  */
-public final class DebugInfo2 extends GeneratedMessageLite.Builder<DebugInfo, DebugInfo2>
+public final class DebugInfoBuilder extends GeneratedMessageLite.Builder<DebugInfo, DebugInfoBuilder>
         implements MessageLiteOrBuilder {
-    public DebugInfo2() {
+    public DebugInfoBuilder() {
         super(DebugInfo.DEFAULT_INSTANCE);
     }
 }

@@ -7,9 +7,9 @@ import com.google.rpc.RequestInfo;
 /**
  * Protobuf-lite builder for com.google.rpc.RequestInfo, starting from its default instance.
  */
-public final class RequestInfo2 extends GeneratedMessageLite.Builder<RequestInfo, RequestInfo2>
+public final class RequestInfoBuilder extends GeneratedMessageLite.Builder<RequestInfo, RequestInfoBuilder>
         implements MessageLiteOrBuilder {
-    public RequestInfo2() {
+    public RequestInfoBuilder() {
         super(RequestInfo.DEFAULT_INSTANCE);
     }
 }
