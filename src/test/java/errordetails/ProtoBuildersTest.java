@@ -27,7 +27,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** L7 protobuf-lite builders, L8 messaging enums (plain JUnit: no Android needed). */
+/** Protobuf-lite builders and messaging enums (plain JUnit: no Android needed). */
 public class ProtoBuildersTest {
 
     @Test
