@@ -10,6 +10,7 @@ import app.messaging.PlatformType;
 import app.request.HttpRequestMessage;
 
 import com.google.developers.mobile.targeting.proto.ClientSignalsProto$ClientSignals;
+import com.google.firebase.encoders.proto.ProtoEnum;
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpression;
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.ClientAppInfo;
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsRequest;
@@ -17,8 +18,6 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MapEntryLite;
-
-import enums.NumberedEnum;
 
 import inappmessaging.payload.*;
 
@@ -87,7 +86,7 @@ public class ProtoBuildersTest {
 
     @Test
     public void messagingEnumsGiveTheirDeclaredNumbers() {
-        for (NumberedEnum[] values : new NumberedEnum[][] {EventType.values(), MessageType.values(), PlatformType.values()}) {
+        for (ProtoEnum[] values : new ProtoEnum[][] {EventType.values(), MessageType.values(), PlatformType.values()}) {
             for (int i = 0; i < values.length; i++) assertEquals(i, values[i].getNumber());
         }
     }

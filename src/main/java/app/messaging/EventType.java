@@ -1,12 +1,12 @@
 package app.messaging;
 
-import enums.NumberedEnum;
+import com.google.firebase.encoders.proto.ProtoEnum;
 
 /**
  * The numbers are what getNumber exposes, so existing constants must keep their values when new
  * ones are added.
  */
-public enum EventType implements NumberedEnum
+public enum EventType implements ProtoEnum
 {
     UNKNOWN_EVENT(0),
     MESSAGE_DELIVERED(1),

@@ -1,12 +1,12 @@
 package app.messaging;
 
-import enums.NumberedEnum;
+import com.google.firebase.encoders.proto.ProtoEnum;
 
 /**
  * The numbers are what getNumber exposes, so existing constants must keep their values when new
  * ones are added.
  */
-public enum MessageType implements NumberedEnum
+public enum MessageType implements ProtoEnum
 {
     UNKNOWN(0),
     DATA_MESSAGE(1),
