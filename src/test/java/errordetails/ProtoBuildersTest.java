@@ -46,23 +46,23 @@ public class ProtoBuildersTest {
     @Test
     public void settersLeaveBuiltMessagesAloneAndAddersAppend() throws Exception {
         CampaignImpressionBuilder impressions = new CampaignImpressionBuilder();
-        impressions.setCampaignId2("first");
+        impressions.setCampaignId("first");
         CampaignImpression first = (CampaignImpression) impressions.build();
-        impressions.setCampaignId2("second");
-        impressions.setImpressionTimestampMillis2(1700L);
+        impressions.setCampaignId("second");
+        impressions.setImpressionTimestampMillis(1700L);
         CampaignImpression second = (CampaignImpression) impressions.build();
         assertEquals("first", first.getCampaignId());
         assertEquals(0L, first.getImpressionTimestampMillis());
         assertEquals("second", second.getCampaignId());
 
         ClientAppInfoBuilder app = new ClientAppInfoBuilder();
-        app.setAppInstanceIdToken2("token");
+        app.setAppInstanceIdToken("token");
         FetchEligibleCampaignsRequestBuilder request = new FetchEligibleCampaignsRequestBuilder();
-        request.setProjectNumber2("42");
-        request.setRequestingClientApp2((ClientAppInfo) app.build());
-        request.setClientSignals2(ClientSignalsProto$ClientSignals.DEFAULT_INSTANCE);
-        request.addAllAlreadySeenCampaigns2(List.of(first));
-        request.addAllAlreadySeenCampaigns2(List.of(second, first));
+        request.setProjectNumber("42");
+        request.setRequestingClientApp((ClientAppInfo) app.build());
+        request.setClientSignals(ClientSignalsProto$ClientSignals.DEFAULT_INSTANCE);
+        request.addAllAlreadySeenCampaigns(List.of(first));
+        request.addAllAlreadySeenCampaigns(List.of(second, first));
         FetchEligibleCampaignsRequest built = (FetchEligibleCampaignsRequest) request.build();
         assertEquals(List.of(first, second, first), built.getAlreadySeenCampaignsList());
 

@@ -11,13 +11,13 @@ public final class CampaignImpressionBuilder extends GeneratedMessageLite.Builde
         super(CampaignImpression.DEFAULT_INSTANCE);
     }
 
-    public final void setCampaignId2(String campaignId) {
+    public final void setCampaignId(String campaignId) {
         // Must run before the mutation so messages already built from this builder stay unchanged.
         copyOnWrite();
         ((CampaignImpression) this.instance).setCampaignId(campaignId);
     }
 
-    public final void setImpressionTimestampMillis2(long impressionTimestampMillis) {
+    public final void setImpressionTimestampMillis(long impressionTimestampMillis) {
         copyOnWrite();
         ((CampaignImpression) this.instance).setImpressionTimestampMillis(impressionTimestampMillis);
     }

@@ -12,18 +12,18 @@ public final class ClientAppInfoBuilder extends GeneratedMessageLite.Builder imp
         super(ClientAppInfo.DEFAULT_INSTANCE);
     }
 
-    public final void setAppInstanceId2(String appInstanceId) {
+    public final void setAppInstanceId(String appInstanceId) {
         // Copy first so a ClientAppInfo already built from this builder is not altered.
         copyOnWrite();
         ((ClientAppInfo) this.instance).setAppInstanceId(appInstanceId);
     }
 
-    public final void setAppInstanceIdToken2(String appInstanceIdToken) {
+    public final void setAppInstanceIdToken(String appInstanceIdToken) {
         copyOnWrite();
         ((ClientAppInfo) this.instance).setAppInstanceIdToken(appInstanceIdToken);
     }
 
-    public final void setGmpAppId2(String gmpAppId) {
+    public final void setGmpAppId(String gmpAppId) {
         copyOnWrite();
         ((ClientAppInfo) this.instance).setGmpAppId(gmpAppId);
     }

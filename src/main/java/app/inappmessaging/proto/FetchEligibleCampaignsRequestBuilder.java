@@ -22,12 +22,12 @@ public final class FetchEligibleCampaignsRequestBuilder extends GeneratedMessage
      * Adds every element of values to the already-seen list instead of replacing it, so calling
      * twice with the same list adds its entries twice.
      */
-    public final void addAllAlreadySeenCampaigns2(List<CampaignImpression> values) {
+    public final void addAllAlreadySeenCampaigns(List<CampaignImpression> values) {
         copyOnWrite();
         ((FetchEligibleCampaignsRequest) this.instance).addAllAlreadySeenCampaigns(values);
     }
 
-    public final void setClientSignals2(ClientSignalsProto$ClientSignals value) {
+    public final void setClientSignals(ClientSignalsProto$ClientSignals value) {
         copyOnWrite();
         ((FetchEligibleCampaignsRequest) this.instance).setClientSignals(value);
     }
@@ -35,12 +35,12 @@ public final class FetchEligibleCampaignsRequestBuilder extends GeneratedMessage
     /**
      * The project number is carried as a string, not a numeric type.
      */
-    public final void setProjectNumber2(String projectNumber) {
+    public final void setProjectNumber(String projectNumber) {
         copyOnWrite();
         ((FetchEligibleCampaignsRequest) this.instance).setProjectNumber(projectNumber);
     }
 
-    public final void setRequestingClientApp2(ClientAppInfo requestingClientApp) {
+    public final void setRequestingClientApp(ClientAppInfo requestingClientApp) {
         copyOnWrite();
         ((FetchEligibleCampaignsRequest) this.instance).setRequestingClientApp(requestingClientApp);
     }

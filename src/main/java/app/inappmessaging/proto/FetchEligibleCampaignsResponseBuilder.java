@@ -15,7 +15,7 @@ public final class FetchEligibleCampaignsResponseBuilder extends GeneratedMessag
     /**
      * Epoch milliseconds, as the parameter name says; no range check is made here.
      */
-    public final void setExpirationEpochTimestampMillis2(long expirationEpochTimestampMillis) {
+    public final void setExpirationEpochTimestampMillis(long expirationEpochTimestampMillis) {
         copyOnWrite();
         ((FetchEligibleCampaignsResponse) this.instance).setExpirationEpochTimestampMillis(expirationEpochTimestampMillis);
     }
