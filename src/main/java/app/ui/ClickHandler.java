@@ -12,10 +12,9 @@ import android.widget.Toast;
 
 import app.action.ActionHandler;
 import app.config.RemoteConfig;
-import app.inappmessaging.FiamAction;
-import app.inappmessaging.display.FiamDisplay;
-import app.inappmessaging.events.FiamEventListener;
-import app.inappmessaging.proto.Logger;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType;
+import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplay;
+import com.google.firebase.inappmessaging.display.internal.Logging;
 import app.menu.MenuBuilder;
 import model.CategoryItem;
 import app.sheets.CategorySheet;
@@ -61,12 +60,12 @@ public final class ClickHandler implements View.OnClickListener {
                 if ((cb != null) && menuHost.menuPrepared) {cb.onMenuItemSelected(0, (MenuBuilder) payload);}
                 break;
             case 2:
-                FiamDisplay display = (FiamDisplay)owner;
+                FirebaseInAppMessagingDisplay display = (FirebaseInAppMessagingDisplay)owner;
                 Activity activity = (Activity)payload;
                 // Listeners hear the click before the message is dismissed. Clearing the message
                 // and callbacks afterwards stops a second click from notifying again.
-                if (display.callbacks != null) { ((FiamEventListener) display.callbacks).onAction(FiamAction.CLICK);}
-                Logger.debug("Dismissing fiam");
+                if (display.callbacks != null) { display.callbacks.messageDismissed(InAppMessagingDismissType.CLICK);}
+                Logging.logd("Dismissing fiam");
                 display.dismissFiam(activity);
                 display.currentMessage = null;
                 display.callbacks = null;

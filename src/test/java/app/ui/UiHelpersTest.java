@@ -16,9 +16,8 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 import androidx.appcompat.widget.SearchView;
 
-import app.inappmessaging.FiamAction;
-import app.inappmessaging.display.FiamDisplay;
-import app.inappmessaging.events.FiamEventListener;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType;
+import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplay;
 import app.menu.ListPopup;
 
 import java.lang.reflect.Proxy;
@@ -76,15 +75,15 @@ public class UiHelpersTest {
         toolbar.view.performClick();
         assertEquals(android.R.id.home, selected.get(0).getItemId());
 
-        List<FiamAction> actions = new ArrayList<>();
-        FiamDisplay display = new FiamDisplay();
-        display.callbacks = (FiamEventListener) actions::add;
+        List<InAppMessagingDismissType> actions = new ArrayList<>();
+        FirebaseInAppMessagingDisplay display = new FirebaseInAppMessagingDisplay();
+        display.callbacks = actions::add;
         display.currentMessage = "50% off";
         View fiam = new View(app());
         fiam.setOnClickListener(new ClickHandler(2, display, null));
         fiam.performClick();
         fiam.performClick();
-        assertEquals(List.of(FiamAction.CLICK), actions);
+        assertEquals(List.of(InAppMessagingDismissType.CLICK), actions);
         assertEquals(2, display.dismissCount);
         assertNull(display.currentMessage);
     }

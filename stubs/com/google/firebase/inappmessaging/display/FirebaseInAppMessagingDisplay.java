@@ -1,10 +1,12 @@
 // Stand-in for FirebaseInAppMessagingDisplay: no message UI exists here; it holds the shown message and its callbacks and counts dismissals.
-package app.inappmessaging.display;
+package com.google.firebase.inappmessaging.display;
 
 import android.app.Activity;
 
-public class FiamDisplay {
-    public Object callbacks;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
+
+public class FirebaseInAppMessagingDisplay {
+    public FirebaseInAppMessagingDisplayCallbacks callbacks;
     public Object currentMessage;
     public int dismissCount;
 
