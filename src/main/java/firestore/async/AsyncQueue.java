@@ -12,8 +12,6 @@ import java.util.concurrent.RejectedExecutionException;
 
 import g3.d_2;
 import kb.i_2;
-import app.bridge.b_2;
-import app.bridge.s_2;
 import t7.n_2;
 import firestore.async.e_2;
 
@@ -62,7 +60,7 @@ public final class AsyncQueue {
 		try {
 			// After panic the pool is shut down, so execute throws RejectedExecutionException,
 			// which is only logged.
-			executor.execute(new b_2(4, source, runnableWrapper));
+			executor.execute(new ExecutorTaskRunnable(4, source, runnableWrapper));
 		} catch (RejectedExecutionException e) {
 			i_2.C(2, AsyncQueue.class.getSimpleName(), "Refused to enqueue task after panic");
 		}
@@ -73,7 +71,7 @@ public final class AsyncQueue {
 		// shutdownNow makes every later execute call refuse its task; the error itself is then
 		// posted to the main thread.
 		executor.executor.shutdownNow();
-		new Handler(Looper.getMainLooper()).post(new s_2(ex, 1));
+		new Handler(Looper.getMainLooper()).post(new PanicRethrower(ex, 1));
 	}
 
 	public void assertOnQueueThread() {

@@ -4,8 +4,6 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.Semaphore;
 
-import app.bridge.b_2;
-
 /**
  * Hands tasks to the delegate while permits last; otherwise, or when the delegate refuses, runs
  * them on the calling thread.
@@ -24,7 +22,7 @@ public final class BoundedExecutor implements Executor {
 	public final void execute(Runnable command) {
 		if (permits.tryAcquire()) {
 			try {
-				delegate.execute(new b_2(7, this, command));
+				delegate.execute(new ExecutorTaskRunnable(7, this, command));
 				return;
 			} catch (RejectedExecutionException e) {
 				permits.release();

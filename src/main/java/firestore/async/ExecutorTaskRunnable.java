@@ -1,8 +1,6 @@
-package app.bridge;
+package firestore.async;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
-
-import firestore.async.BoundedExecutor;
 
 import java.util.concurrent.Callable;
 
@@ -11,12 +9,12 @@ import java.util.concurrent.Callable;
  * (a failure fails the task and is rethrown so the queue panics); 7 runs a BoundedExecutor
  * command and then gives its permit back.
  */
-public final class b_2 implements Runnable {
+public final class ExecutorTaskRunnable implements Runnable {
     public final int id;
     public final Object first;
     public final Object second;
 
-    public b_2(int id, Object first, Object second) {
+    public ExecutorTaskRunnable(int id, Object first, Object second) {
         this.id = id;
         this.first = first;
         this.second = second;

@@ -1,14 +1,14 @@
-package app.bridge;
+package firestore.async;
 
 /**
  * Posted to the main thread by AsyncQueue.panic (id 1): rethrows the queue's failure there, an
  * OutOfMemoryError as such.
  */
-public final class s_2 implements Runnable {
+public final class PanicRethrower implements Runnable {
     public final Object error;
     public final int id;
 
-    public s_2(Object error, int id) {
+    public PanicRethrower(Object error, int id) {
         this.error = error;
         this.id = id;
     }
