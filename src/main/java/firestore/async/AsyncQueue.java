@@ -10,17 +10,15 @@ import e3.a0_2;
 import java.util.ArrayList;
 import java.util.concurrent.RejectedExecutionException;
 
-import g3.d_2;
 import kb.i_2;
 import t7.n_2;
-import firestore.async.e_2;
 
 /** Serial task queue backed by a single worker thread. */
 public final class AsyncQueue {
-	public final ArrayList<e_2> timerIds = new ArrayList<>();
+	public final ArrayList<TimerId> timerIds = new ArrayList<>();
 
 	// List of pending tasks that are either delayed or scheduled.
-	public final ArrayList<d_2> scheduledTasks = new ArrayList<>();
+	public final ArrayList<DelayedTask> scheduledTasks = new ArrayList<>();
 
 	public final AsyncQueueExecutor executor;
 
@@ -32,8 +30,8 @@ public final class AsyncQueue {
 	 * Schedules the given runnable to run on the queue after the given delay. Timers listed in
 	 * {@link #timerIds} run without delay.
 	 */
-	public d_2 schedule(e_2 timerId, long delayMs, Runnable task) {
-		// Listed timers lose their delay, and the zero delay is also what r receives.
+	public DelayedTask schedule(TimerId timerId, long delayMs, Runnable task) {
+		// Listed timers lose their delay, and the zero delay is also what start receives.
 		if (timerIds.contains(timerId)) {
 			delayMs = 0;
 		}
@@ -41,8 +39,8 @@ public final class AsyncQueue {
 		// Wall-clock target: now at 1000 ms with a 250 ms delay gives 1250.
 		long targetTimeMs = System.currentTimeMillis() + delayMs;
 
-		d_2 scheduledTask = new d_2(this, timerId, targetTimeMs, task, 0);
-		scheduledTask.r(delayMs);
+		DelayedTask scheduledTask = new DelayedTask(this, timerId, targetTimeMs, task, 0);
+		scheduledTask.start(delayMs);
 		scheduledTasks.add(scheduledTask);
 
 		return scheduledTask;

@@ -4,13 +4,10 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import firestore.async.a_2;
-import firestore.async.b_2;
-
 public final class AsyncQueueExecutor implements Executor {
 
 	public final Thread thread;
-	public final b_2 executor;
+	public final PanicOnFailureExecutor executor;
 	public final AsyncQueue queue;
 
 	public AsyncQueueExecutor(AsyncQueue queue) {
@@ -24,8 +21,8 @@ public final class AsyncQueueExecutor implements Executor {
 		// As a daemon, the worker never keeps the process alive.
 		thread.setDaemon(true);
 		thread.setName("FirestoreWorker");
-		thread.setUncaughtExceptionHandler(new a_2(this));
-		executor = new b_2(this, threadFactory);
+		thread.setUncaughtExceptionHandler(new PanicExceptionHandler(this));
+		executor = new PanicOnFailureExecutor(this, threadFactory);
 		executor.setKeepAliveTime(/*time=*/ 3, TimeUnit.SECONDS);
 	}
 

@@ -35,15 +35,15 @@ public class AsyncQueueTest {
 
         CountDownLatch delayed = new CountDownLatch(1);
         long start = System.nanoTime();
-        g3.d_2 task = queue.schedule(e_2.LISTEN_STREAM_IDLE, 200, delayed::countDown);
+        DelayedTask task = queue.schedule(TimerId.LISTEN_STREAM_IDLE, 200, delayed::countDown);
         assertTrue(queue.scheduledTasks.contains(task));
         assertTrue(delayed.await(5, SECONDS));
         assertTrue(System.nanoTime() - start >= 200_000_000L);
         assertFalse(queue.scheduledTasks.contains(task));
 
-        queue.timerIds.add(e_2.ONLINE_STATE_TIMEOUT); // a listed timer loses its minute
+        queue.timerIds.add(TimerId.ONLINE_STATE_TIMEOUT); // a listed timer loses its minute
         CountDownLatch listed = new CountDownLatch(1);
-        queue.schedule(e_2.ONLINE_STATE_TIMEOUT, 60_000, listed::countDown);
+        queue.schedule(TimerId.ONLINE_STATE_TIMEOUT, 60_000, listed::countDown);
         assertTrue(listed.await(5, SECONDS));
     }
 

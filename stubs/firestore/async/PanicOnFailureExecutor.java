@@ -7,10 +7,10 @@ import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadFactory;
 
-public final class b_2 extends ScheduledThreadPoolExecutor {
+public final class PanicOnFailureExecutor extends ScheduledThreadPoolExecutor {
     public final AsyncQueueExecutor owner;
 
-    public b_2(AsyncQueueExecutor owner, ThreadFactory threadFactory) {
+    public PanicOnFailureExecutor(AsyncQueueExecutor owner, ThreadFactory threadFactory) {
         super(1, threadFactory);
         this.owner = owner;
     }

@@ -1,7 +1,7 @@
 // Stand-in for Firestore AsyncQueue.TimerId: names the kinds of delayed tasks a queue schedules.
 package firestore.async;
 
-public enum e_2 {
+public enum TimerId {
     LISTEN_STREAM_IDLE,
     ONLINE_STATE_TIMEOUT
 }
