@@ -5,7 +5,7 @@ import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-import kb.i_2;
+import com.google.firebase.firestore.util.Logger;
 
 public final class DelayedTask {
     public final AsyncQueue queue;
@@ -27,7 +27,7 @@ public final class DelayedTask {
                 }
             }, delayMs, TimeUnit.MILLISECONDS);
         } catch (RejectedExecutionException e) {
-            i_2.C(2, "AsyncQueue", "Refused to schedule task after panic");
+            Logger.doLog(2, "AsyncQueue", "Refused to schedule task after panic");
         }
     }
 

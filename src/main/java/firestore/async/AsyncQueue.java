@@ -5,13 +5,12 @@ import android.os.Looper;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import e3.a0_2;
+import com.google.firebase.firestore.util.Assert;
 
 import java.util.ArrayList;
 import java.util.concurrent.RejectedExecutionException;
 
-import kb.i_2;
-import t7.n_2;
+import com.google.firebase.firestore.util.Logger;
 
 /** Serial task queue backed by a single worker thread. */
 public final class AsyncQueue {
@@ -52,7 +51,7 @@ public final class AsyncQueue {
 	 */
 	public void executeBlocking(final Runnable runnable) {
 
-		final n_2 runnableWrapper = new n_2(runnable, 2);
+		final RunnableCallable runnableWrapper = new RunnableCallable(runnable, 2);
 
 		TaskCompletionSource<Object> source = new TaskCompletionSource<>();
 		try {
@@ -60,7 +59,7 @@ public final class AsyncQueue {
 			// which is only logged.
 			executor.execute(new ExecutorTaskRunnable(4, source, runnableWrapper));
 		} catch (RejectedExecutionException e) {
-			i_2.C(2, AsyncQueue.class.getSimpleName(), "Refused to enqueue task after panic");
+			Logger.doLog(2, AsyncQueue.class.getSimpleName(), "Refused to enqueue task after panic");
 		}
 		source.getTask();
 	}
@@ -77,7 +76,7 @@ public final class AsyncQueue {
 		Thread queueThread = executor.thread;
 		// Compared by identity with the single worker thread.
 		if (queueThread != currentThread) {
-			a0_2.i(
+			Assert.fail(
 					"We are running on the wrong thread. Expected to be on the AsyncQueue thread %s/%d"
 							+ " but was %s/%d",
 					queueThread.getName(),

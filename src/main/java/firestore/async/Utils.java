@@ -8,9 +8,8 @@ import dc.z1_2;
 import java.security.SecureRandom;
 import java.util.Iterator;
 
-import k5.m_2;
-import k8.i_2;
-import k8.j_2;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.FirebaseFirestoreException.Code;
 
 public abstract class Utils {
 
@@ -110,21 +109,39 @@ public abstract class Utils {
 				result = 0;
 			}
 			if (result == 0) { // if integer parts match, compare the remainder after truncation
-				result = m_2.u(doubleValue, longValue);
+				result = compareDoubles(doubleValue, longValue);
 			}
 		}
 		return result;
 	}
 
-	public static j_2 toStatus(y1 exception) {
+	/** Compares two doubles: -1, 0 or 1, with NaN below every number and equal to NaN. */
+	public static int compareDoubles(double left, double right) {
+		if (left < right) {
+			return -1;
+		}
+		if (left > right) {
+			return 1;
+		}
+		if (left == right) {
+			return 0;
+		}
+		// At least one side is NaN.
+		if (Double.isNaN(right)) {
+			return Double.isNaN(left) ? 0 : 1;
+		}
+		return -1;
+	}
+
+	public static FirebaseFirestoreException toStatus(y1 exception) {
 		z1_2 asRuntimeException = new z1_2(exception);
 
 		String message = asRuntimeException.getMessage();
 		int code = exception.a.a;
 
 		// A code missing from the table maps to UNKNOWN.
-		i_2 statusCode = (i_2) i_2.f.get(code, i_2.UNKNOWN);
-		return new j_2(message, statusCode, asRuntimeException);
+		Code statusCode = Code.STATUS_LIST.get(code, Code.UNKNOWN);
+		return new FirebaseFirestoreException(message, statusCode, asRuntimeException);
 	}
 
 	/**

@@ -1,6 +1,6 @@
 package firestore.async;
 
-import e3.a0_2;
+import com.google.firebase.firestore.util.Assert;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadFactory;
@@ -24,7 +24,7 @@ public final class WorkerThreadFactory implements Runnable, ThreadFactory {
 	public final Thread newThread(Runnable task) {
 		// The pool may ask for only one thread; a second request fails this check instead of
 		// replacing the stored runnable.
-		a0_2.n(this.task == null, "Only one thread may be created in an AsyncQueue.");
+		Assert.hardAssert(this.task == null, "Only one thread may be created in an AsyncQueue.");
 		this.task = task;
 		startLatch.countDown();
 		return executor.thread;

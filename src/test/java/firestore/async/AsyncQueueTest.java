@@ -4,6 +4,7 @@ import static com.rendalin.zone.AppRun.idle;
 import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.*;
 
+import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.protobuf.ByteString;
 import java.util.*;
 import java.util.concurrent.CountDownLatch;
@@ -97,8 +98,8 @@ public class AsyncQueueTest {
         assertEquals("ab01", Utils.toHex(ByteString.copyFrom(new byte[] {(byte) 0xab, 0x01})));
         assertEquals("a,a,a", Utils.repeatJoin("a", 3, ",").toString());
 
-        k8.j_2 status = Utils.toStatus(new dc.y1(dc.x1_2.UNAVAILABLE, "server down", null));
-        assertEquals(k8.i_2.UNAVAILABLE, status.code);
+        FirebaseFirestoreException status = Utils.toStatus(new dc.y1(dc.x1_2.UNAVAILABLE, "server down", null));
+        assertEquals(FirebaseFirestoreException.Code.UNAVAILABLE, status.code);
         assertEquals("UNAVAILABLE: server down", status.getMessage());
     }
 }
