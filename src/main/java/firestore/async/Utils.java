@@ -2,8 +2,8 @@ package firestore.async;
 
 import com.google.protobuf.ByteString;
 
-import dc.y1;
-import dc.z1_2;
+import io.grpc.Status;
+import io.grpc.StatusException;
 
 import java.security.SecureRandom;
 import java.util.Iterator;
@@ -133,15 +133,15 @@ public abstract class Utils {
 		return -1;
 	}
 
-	public static FirebaseFirestoreException toStatus(y1 exception) {
-		z1_2 asRuntimeException = new z1_2(exception);
+	public static FirebaseFirestoreException exceptionFromStatus(Status status) {
+		StatusException statusException = new StatusException(status);
 
-		String message = asRuntimeException.getMessage();
-		int code = exception.a.a;
+		String message = statusException.getMessage();
+		int code = status.getCode().value();
 
 		// A code missing from the table maps to UNKNOWN.
 		Code statusCode = Code.STATUS_LIST.get(code, Code.UNKNOWN);
-		return new FirebaseFirestoreException(message, statusCode, asRuntimeException);
+		return new FirebaseFirestoreException(message, statusCode, statusException);
 	}
 
 	/**

@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.protobuf.ByteString;
+import io.grpc.Status;
 import java.util.*;
 import java.util.concurrent.CountDownLatch;
 import org.junit.Test;
@@ -13,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** L1 the serial queue, L2 its ordering/hex helpers. */
+/** The serial queue and its ordering/hex helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class AsyncQueueTest {
 
@@ -98,7 +99,7 @@ public class AsyncQueueTest {
         assertEquals("ab01", Utils.toHex(ByteString.copyFrom(new byte[] {(byte) 0xab, 0x01})));
         assertEquals("a,a,a", Utils.repeatJoin("a", 3, ",").toString());
 
-        FirebaseFirestoreException status = Utils.toStatus(new dc.y1(dc.x1_2.UNAVAILABLE, "server down", null));
+        FirebaseFirestoreException status = Utils.exceptionFromStatus(Status.UNAVAILABLE.withDescription("server down"));
         assertEquals(FirebaseFirestoreException.Code.UNAVAILABLE, status.code);
         assertEquals("UNAVAILABLE: server down", status.getMessage());
     }

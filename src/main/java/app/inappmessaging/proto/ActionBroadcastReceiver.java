@@ -1,14 +1,20 @@
 package app.inappmessaging.proto;
 
-import dc.d_2;
-import dc.e_2;
-import lc.a_2;
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.stub.AbstractStub;
 
 /**
- * Adds nothing to a_2; it only passes both collaborators to its constructor.
+ * Adds nothing to AbstractStub; it only passes the channel and call options to its constructor,
+ * and build makes a copy with others.
  */
-public final class ActionBroadcastReceiver extends a_2 {
-    public ActionBroadcastReceiver(e_2 impressionReporter, d_2 actionListener) {
-        super(impressionReporter, actionListener);
+public final class ActionBroadcastReceiver extends AbstractStub<ActionBroadcastReceiver> {
+    public ActionBroadcastReceiver(Channel channel, CallOptions callOptions) {
+        super(channel, callOptions);
+    }
+
+    @Override
+    protected ActionBroadcastReceiver build(Channel channel, CallOptions callOptions) {
+        return new ActionBroadcastReceiver(channel, callOptions);
     }
 }
