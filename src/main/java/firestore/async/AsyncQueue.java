@@ -49,15 +49,13 @@ public final class AsyncQueue {
 	 * Hands the runnable to the worker thread without waiting for it. After a panic the task is
 	 * refused and only logged.
 	 */
-	public void executeBlocking(final Runnable runnable) {
-
-		final RunnableCallable runnableWrapper = new RunnableCallable(runnable, 2);
+	public void enqueueAndForget(final Runnable runnable) {
 
 		TaskCompletionSource<Object> source = new TaskCompletionSource<>();
 		try {
 			// After panic the pool is shut down, so execute throws RejectedExecutionException,
 			// which is only logged.
-			executor.execute(new ExecutorTaskRunnable(4, source, runnableWrapper));
+			executor.execute(new ExecutorTaskRunnable(4, source, new RunnableCallable(runnable, 2)));
 		} catch (RejectedExecutionException e) {
 			Logger.doLog(2, AsyncQueue.class.getSimpleName(), "Refused to enqueue task after panic");
 		}

@@ -25,7 +25,7 @@ public class AsyncQueueTest {
         CountDownLatch three = new CountDownLatch(3);
         for (int i = 0; i < 3; i++) {
             int n = i;
-            queue.executeBlocking(() -> {
+            queue.enqueueAndForget(() -> {
                 queue.assertOnQueueThread();
                 ran.add(n + Thread.currentThread().getName());
                 three.countDown();
@@ -53,14 +53,14 @@ public class AsyncQueueTest {
     public void aFailingTaskPanicsTheQueueWhichThenRefusesTasks() throws Exception {
         AsyncQueue queue = new AsyncQueue();
         IllegalStateException boom = new IllegalStateException("boom");
-        queue.executeBlocking(() -> {
+        queue.enqueueAndForget(() -> {
             throw boom;
         });
         for (int i = 0; i < 500 && !queue.executor.executor.isShutdown(); i++) Thread.sleep(10);
         RuntimeException rethrown = assertThrows(RuntimeException.class, () -> idle());
         assertSame(boom, rethrown.getCause().getCause());
 
-        queue.executeBlocking(() -> fail("ran after panic"));
+        queue.enqueueAndForget(() -> fail("ran after panic"));
         assertTrue(ShadowLog.getLogsForTag("Firestore").stream()
                 .anyMatch(l -> l.msg.equals("[AsyncQueue]: Refused to enqueue task after panic")));
     }
