@@ -17,7 +17,7 @@ public final class AsyncQueue {
 	public final ArrayList<TimerId> timerIds = new ArrayList<>();
 
 	// List of pending tasks that are either delayed or scheduled.
-	public final ArrayList<DelayedTask> scheduledTasks = new ArrayList<>();
+	public final ArrayList<ScheduledTask> scheduledTasks = new ArrayList<>();
 
 	public final AsyncQueueExecutor executor;
 
@@ -29,7 +29,7 @@ public final class AsyncQueue {
 	 * Schedules the given runnable to run on the queue after the given delay. Timers listed in
 	 * {@link #timerIds} run without delay.
 	 */
-	public DelayedTask schedule(TimerId timerId, long delayMs, Runnable task) {
+	public ScheduledTask schedule(TimerId timerId, long delayMs, Runnable task) {
 		// Listed timers lose their delay, and the zero delay is also what start receives.
 		if (timerIds.contains(timerId)) {
 			delayMs = 0;
@@ -38,7 +38,7 @@ public final class AsyncQueue {
 		// Wall-clock target: now at 1000 ms with a 250 ms delay gives 1250.
 		long targetTimeMs = System.currentTimeMillis() + delayMs;
 
-		DelayedTask scheduledTask = new DelayedTask(this, timerId, targetTimeMs, task, 0);
+		ScheduledTask scheduledTask = new ScheduledTask(this, timerId, targetTimeMs, task, 0);
 		scheduledTask.start(delayMs);
 		scheduledTasks.add(scheduledTask);
 

@@ -37,7 +37,7 @@ public class AsyncQueueTest {
 
         CountDownLatch delayed = new CountDownLatch(1);
         long start = System.nanoTime();
-        DelayedTask task = queue.schedule(TimerId.LISTEN_STREAM_IDLE, 200, delayed::countDown);
+        ScheduledTask task = queue.schedule(TimerId.LISTEN_STREAM_IDLE, 200, delayed::countDown);
         assertTrue(queue.scheduledTasks.contains(task));
         assertTrue(delayed.await(5, SECONDS));
         assertTrue(System.nanoTime() - start >= 200_000_000L);

@@ -1,4 +1,4 @@
-// Stand-in for Firestore AsyncQueue.DelayedTask: runs its task on the queue's thread after the delay and leaves the queue's scheduled list.
+// Stand-in for Firestore AsyncQueue.DelayedTask, named here for the queue's scheduledTasks that hold it (the app's own DelayedTask is a timer's delay state): runs its task on the queue's thread after the delay and leaves the queue's scheduled list.
 package firestore.async;
 
 import java.util.concurrent.RejectedExecutionException;
@@ -7,12 +7,12 @@ import java.util.concurrent.TimeUnit;
 
 import com.google.firebase.firestore.util.Logger;
 
-public final class DelayedTask {
+public final class ScheduledTask {
     public final AsyncQueue queue;
     public final Runnable task;
     public ScheduledFuture<?> future;
 
-    public DelayedTask(AsyncQueue queue, TimerId timerId, long targetTimeMs, Runnable task, int id) {
+    public ScheduledTask(AsyncQueue queue, TimerId timerId, long targetTimeMs, Runnable task, int id) {
         this.queue = queue;
         this.task = task;
     }

@@ -1,7 +1,7 @@
 package firestore.async;
 
 /** Delay state for a timer on an AsyncQueue. */
-public final class ExponentialBackoff {
+public final class DelayedTask {
 	public final AsyncQueue queue;
 	public final TimerId timerId;
 
@@ -10,12 +10,12 @@ public final class ExponentialBackoff {
 	public long currentDelay;
 	public long lastAttemptTime;
 	public long attempts;
-	public DelayedTask handle;
+	public ScheduledTask handle;
 
-	public ExponentialBackoff(AsyncQueue queue,
-							  TimerId timerId,
-							  long delayMs,
-							  long initialDelay) {
+	public DelayedTask(AsyncQueue queue,
+					   TimerId timerId,
+					   long delayMs,
+					   long initialDelay) {
 		this.queue = queue;
 		this.timerId = timerId;
 		this.delayMs = delayMs;
