@@ -5,24 +5,19 @@ import android.os.Looper;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import e3.a0_2;
+import com.google.firebase.firestore.util.Assert;
 
 import java.util.ArrayList;
 import java.util.concurrent.RejectedExecutionException;
 
-import g3.d_2;
-import kb.i_2;
-import app.bridge.b_2;
-import app.bridge.s_2;
-import t7.n_2;
-import firestore.async.e_2;
+import com.google.firebase.firestore.util.Logger;
 
 /** Serial task queue backed by a single worker thread. */
 public final class AsyncQueue {
-	public final ArrayList<e_2> timerIds = new ArrayList<>();
+	public final ArrayList<TimerId> timerIds = new ArrayList<>();
 
 	// List of pending tasks that are either delayed or scheduled.
-	public final ArrayList<d_2> scheduledTasks = new ArrayList<>();
+	public final ArrayList<ScheduledTask> scheduledTasks = new ArrayList<>();
 
 	public final AsyncQueueExecutor executor;
 
@@ -34,8 +29,8 @@ public final class AsyncQueue {
 	 * Schedules the given runnable to run on the queue after the given delay. Timers listed in
 	 * {@link #timerIds} run without delay.
 	 */
-	public d_2 schedule(e_2 timerId, long delayMs, Runnable task) {
-		// Listed timers lose their delay, and the zero delay is also what r receives.
+	public ScheduledTask schedule(TimerId timerId, long delayMs, Runnable task) {
+		// Listed timers lose their delay, and the zero delay is also what start receives.
 		if (timerIds.contains(timerId)) {
 			delayMs = 0;
 		}
@@ -43,8 +38,8 @@ public final class AsyncQueue {
 		// Wall-clock target: now at 1000 ms with a 250 ms delay gives 1250.
 		long targetTimeMs = System.currentTimeMillis() + delayMs;
 
-		d_2 scheduledTask = new d_2(this, timerId, targetTimeMs, task, 0);
-		scheduledTask.r(delayMs);
+		ScheduledTask scheduledTask = new ScheduledTask(this, timerId, targetTimeMs, task, 0);
+		scheduledTask.start(delayMs);
 		scheduledTasks.add(scheduledTask);
 
 		return scheduledTask;
@@ -54,17 +49,15 @@ public final class AsyncQueue {
 	 * Hands the runnable to the worker thread without waiting for it. After a panic the task is
 	 * refused and only logged.
 	 */
-	public void executeBlocking(final Runnable runnable) {
-
-		final n_2 runnableWrapper = new n_2(runnable, 2);
+	public void enqueueAndForget(final Runnable runnable) {
 
 		TaskCompletionSource<Object> source = new TaskCompletionSource<>();
 		try {
 			// After panic the pool is shut down, so execute throws RejectedExecutionException,
 			// which is only logged.
-			executor.execute(new b_2(4, source, runnableWrapper));
+			executor.execute(new ExecutorTaskRunnable(4, source, new RunnableCallable(runnable, 2)));
 		} catch (RejectedExecutionException e) {
-			i_2.C(2, AsyncQueue.class.getSimpleName(), "Refused to enqueue task after panic");
+			Logger.doLog(2, AsyncQueue.class.getSimpleName(), "Refused to enqueue task after panic");
 		}
 		source.getTask();
 	}
@@ -73,7 +66,7 @@ public final class AsyncQueue {
 		// shutdownNow makes every later execute call refuse its task; the error itself is then
 		// posted to the main thread.
 		executor.executor.shutdownNow();
-		new Handler(Looper.getMainLooper()).post(new s_2(ex, 1));
+		new Handler(Looper.getMainLooper()).post(new PanicRethrower(ex, 1));
 	}
 
 	public void assertOnQueueThread() {
@@ -81,7 +74,7 @@ public final class AsyncQueue {
 		Thread queueThread = executor.thread;
 		// Compared by identity with the single worker thread.
 		if (queueThread != currentThread) {
-			a0_2.i(
+			Assert.fail(
 					"We are running on the wrong thread. Expected to be on the AsyncQueue thread %s/%d"
 							+ " but was %s/%d",
 					queueThread.getName(),

@@ -4,7 +4,9 @@ import static com.rendalin.zone.AppRun.idle;
 import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.*;
 
+import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.protobuf.ByteString;
+import io.grpc.Status;
 import java.util.*;
 import java.util.concurrent.CountDownLatch;
 import org.junit.Test;
@@ -12,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** L1 the serial queue, L2 its ordering/hex helpers. */
+/** The serial queue and its ordering/hex helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class AsyncQueueTest {
 
@@ -23,7 +25,7 @@ public class AsyncQueueTest {
         CountDownLatch three = new CountDownLatch(3);
         for (int i = 0; i < 3; i++) {
             int n = i;
-            queue.executeBlocking(() -> {
+            queue.enqueueAndForget(() -> {
                 queue.assertOnQueueThread();
                 ran.add(n + Thread.currentThread().getName());
                 three.countDown();
@@ -35,15 +37,15 @@ public class AsyncQueueTest {
 
         CountDownLatch delayed = new CountDownLatch(1);
         long start = System.nanoTime();
-        g3.d_2 task = queue.schedule(e_2.LISTEN_STREAM_IDLE, 200, delayed::countDown);
+        ScheduledTask task = queue.schedule(TimerId.LISTEN_STREAM_IDLE, 200, delayed::countDown);
         assertTrue(queue.scheduledTasks.contains(task));
         assertTrue(delayed.await(5, SECONDS));
         assertTrue(System.nanoTime() - start >= 200_000_000L);
         assertFalse(queue.scheduledTasks.contains(task));
 
-        queue.timerIds.add(e_2.ONLINE_STATE_TIMEOUT); // a listed timer loses its minute
+        queue.timerIds.add(TimerId.ONLINE_STATE_TIMEOUT); // a listed timer loses its minute
         CountDownLatch listed = new CountDownLatch(1);
-        queue.schedule(e_2.ONLINE_STATE_TIMEOUT, 60_000, listed::countDown);
+        queue.schedule(TimerId.ONLINE_STATE_TIMEOUT, 60_000, listed::countDown);
         assertTrue(listed.await(5, SECONDS));
     }
 
@@ -51,14 +53,14 @@ public class AsyncQueueTest {
     public void aFailingTaskPanicsTheQueueWhichThenRefusesTasks() throws Exception {
         AsyncQueue queue = new AsyncQueue();
         IllegalStateException boom = new IllegalStateException("boom");
-        queue.executeBlocking(() -> {
+        queue.enqueueAndForget(() -> {
             throw boom;
         });
         for (int i = 0; i < 500 && !queue.executor.executor.isShutdown(); i++) Thread.sleep(10);
         RuntimeException rethrown = assertThrows(RuntimeException.class, () -> idle());
         assertSame(boom, rethrown.getCause().getCause());
 
-        queue.executeBlocking(() -> fail("ran after panic"));
+        queue.enqueueAndForget(() -> fail("ran after panic"));
         assertTrue(ShadowLog.getLogsForTag("Firestore").stream()
                 .anyMatch(l -> l.msg.equals("[AsyncQueue]: Refused to enqueue task after panic")));
     }
@@ -97,8 +99,8 @@ public class AsyncQueueTest {
         assertEquals("ab01", Utils.toHex(ByteString.copyFrom(new byte[] {(byte) 0xab, 0x01})));
         assertEquals("a,a,a", Utils.repeatJoin("a", 3, ",").toString());
 
-        k8.j_2 status = Utils.toStatus(new dc.y1(dc.x1_2.UNAVAILABLE, "server down", null));
-        assertEquals(k8.i_2.UNAVAILABLE, status.code);
+        FirebaseFirestoreException status = Utils.exceptionFromStatus(Status.UNAVAILABLE.withDescription("server down"));
+        assertEquals(FirebaseFirestoreException.Code.UNAVAILABLE, status.code);
         assertEquals("UNAVAILABLE: server down", status.getMessage());
     }
 }
