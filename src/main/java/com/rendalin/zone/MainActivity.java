@@ -45,7 +45,7 @@ import com.ismaeldivita.chipnavigation.ChipNavigationBar;
 import com.rendalin.zone.receivers.MotivationAlarmReceiver;
 import com.rendalin.zone.services.TimerService;
 
-import g.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -95,7 +95,7 @@ import app.util.DateUtils;
 /**
  * Main activity of Zone. This holds HomeFragment, ReportFragment and SettingsFragment and their logic.
  */
-public class MainActivity extends n_2 {
+public class MainActivity extends AppCompatActivity {
     // Fragments
     public HomeFragment homeFragment;
     public SettingsFragment settingsFragment;

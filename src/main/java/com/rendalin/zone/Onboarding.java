@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helper.AnalyticsHelper;
 
@@ -32,7 +32,7 @@ import onboarding.OnboardTwoFragment;
 /**
  * Four-page intro; skip, done and the next arrow all act through OnboardingClickListener.
  */
-public class Onboarding extends CompatActivity {
+public class Onboarding extends AppCompatActivity {
     /**
      * Static, so it outlives this activity and is replaced on every onCreate.
      */

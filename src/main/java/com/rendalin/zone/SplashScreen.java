@@ -5,13 +5,11 @@ import android.os.Handler;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.d_2;
-
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import components.ComponentContainer;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helper.AnalyticsHelper;
 
@@ -21,7 +19,7 @@ import app.util.DateUtils;
 
 import prefs.PreferenceStore;
 
-public class SplashScreen extends CompatActivity {
+public class SplashScreen extends AppCompatActivity {
     public PreferenceStore onboardingPrefs;
     public ImageView logoImage;
     public TextView titleText;
@@ -67,7 +65,7 @@ public class SplashScreen extends CompatActivity {
         DateUtils.animateAfterDelay(this, descriptionText, R.anim.float_down, 0);
 
         // Runs once after splashDelay ms on the thread that created this activity.
-        new Handler().postDelayed(new d_2(this, 25), splashDelay);
+        new Handler().postDelayed(new SplashHandOverTask(this, 25), splashDelay);
     }
 
     @Override

@@ -1,21 +1,16 @@
-package androidx.activity;
+package com.rendalin.zone;
 
 import android.content.Intent;
 
-import com.rendalin.zone.MainActivity;
-import com.rendalin.zone.Onboarding;
-import com.rendalin.zone.R;
-import com.rendalin.zone.SplashScreen;
-
 /**
- * Merged task class; kind 25 is the splash screen's delayed hand-over: Onboarding on a first run,
+ * Task class of several kinds; kind 25 is the splash screen's delayed hand-over: Onboarding on a first run,
  * MainActivity afterwards, with a fade, and the splash finishes.
  */
-public final class d_2 implements Runnable {
+public final class SplashHandOverTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public d_2(Object target, int kind) {
+    public SplashHandOverTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
