@@ -2,16 +2,16 @@ package listeners;
 
 import android.view.View;
 
-import z5.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Close buttons of the bottom sheets: 4 the long break sheet, 5 the music sheet.
  */
 public final class CloseButtonListener implements View.OnClickListener {
-    public final g_2 sheet;
+    public final BottomSheetDialogFragment sheet;
     public final int code;
 
-    public CloseButtonListener(g_2 sheet, int code) {
+    public CloseButtonListener(BottomSheetDialogFragment sheet, int code) {
         this.sheet = sheet;
         this.code = code;
     }

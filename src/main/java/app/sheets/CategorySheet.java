@@ -25,7 +25,7 @@ import analytics.AnalyticsLogger;
 import helper.AnalyticsHelper;
 import model.CategoryItem;
 import prefs.PreferenceStore;
-import z5.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -34,7 +34,7 @@ import java.util.Objects;
  * Bottom sheet for picking a category. categories holds the loaded CategoryItem entries plus a
  * trailing adder tile, and the selected index is saved to preferences on dismiss.
  */
-public class CategorySheet extends g_2 implements CategorySelectionListener {
+public class CategorySheet extends BottomSheetDialogFragment implements CategorySelectionListener {
     public TimerDatabase categoryRepository;
     public PreferenceStore settings;
     public AnalyticsHelper analytics;

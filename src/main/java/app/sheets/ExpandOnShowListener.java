@@ -3,8 +3,7 @@ package app.sheets;
 import android.content.DialogInterface;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
-import z5.f_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Show listener shared by the sheets; mode only records the caller (0 category, 1 long timer, 2
@@ -23,34 +22,34 @@ public final class ExpandOnShowListener implements DialogInterface.OnShowListene
         // Every branch runs the same code, so an unknown mode still expands the sheet.
         switch (mode) {
             case 0: {
-                // The cast assumes an f_2 dialog; any other dialog type throws ClassCastException.
-                f_2 categorySheet = (f_2) dialog;
-                BottomSheetBehavior behavior = categorySheet.j();
-                behavior.C(3);
+                // The cast assumes a BottomSheetDialog; any other dialog type throws ClassCastException.
+                BottomSheetDialog categorySheet = (BottomSheetDialog) dialog;
+                BottomSheetBehavior behavior = categorySheet.getBehavior();
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
             }
             case 1: {
-                f_2 longTimerSheet = (f_2) dialog;
-                BottomSheetBehavior behavior = longTimerSheet.j();
-                behavior.C(3);
+                BottomSheetDialog longTimerSheet = (BottomSheetDialog) dialog;
+                BottomSheetBehavior behavior = longTimerSheet.getBehavior();
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
             }
             case 2: {
-                f_2 musicSheet = (f_2) dialog;
-                BottomSheetBehavior behavior = musicSheet.j();
-                behavior.C(3);
+                BottomSheetDialog musicSheet = (BottomSheetDialog) dialog;
+                BottomSheetBehavior behavior = musicSheet.getBehavior();
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
             }
             case 3: {
-                f_2 sheetDialog = (f_2) dialog;
-                BottomSheetBehavior behavior = sheetDialog.j();
-                behavior.C(3);
+                BottomSheetDialog sheetDialog = (BottomSheetDialog) dialog;
+                BottomSheetBehavior behavior = sheetDialog.getBehavior();
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
             }
             default:
-                f_2 sheetDialog = (f_2) dialog;
-                BottomSheetBehavior behavior = sheetDialog.j();
-                behavior.C(3);
+                BottomSheetDialog sheetDialog = (BottomSheetDialog) dialog;
+                BottomSheetBehavior behavior = sheetDialog.getBehavior();
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }

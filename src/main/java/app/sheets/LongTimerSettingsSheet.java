@@ -23,8 +23,8 @@ import com.rendalin.zone.R;
 import helper.AnalyticsHelper;
 import listeners.CloseButtonListener;
 import prefs.PreferenceStore;
-import z5.f_2;
-import z5.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -33,7 +33,7 @@ import java.util.Objects;
  * Bottom sheet with one seek bar for the long break duration; the seek bar holds the duration
  * minus minimumOffset.
  */
-public class LongTimerSettingsSheet extends g_2 {
+public class LongTimerSettingsSheet extends BottomSheetDialogFragment {
     public PreferenceStore settings;
     public MainActivity mainActivity;
     public Context context;
@@ -114,11 +114,11 @@ public class LongTimerSettingsSheet extends g_2 {
     @Override
     public final void setupDialog(@NonNull Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        // The cast assumes an f_2 dialog; other dialog types throw ClassCastException.
-        BottomSheetBehavior behavior = ((f_2)dialog).j();
+        // The cast assumes a BottomSheetDialog; other dialog types throw ClassCastException.
+        BottomSheetBehavior behavior = ((BottomSheetDialog)dialog).getBehavior();
         // Mode 0 callback returns the sheet to the expanded state whenever a drag starts.
         SheetStateCallback callback = new SheetStateCallback(behavior, 0);
-        ArrayList callbacks = behavior.W;
+        ArrayList callbacks = behavior.callbacks;
         if (!callbacks.contains(callback)) {
             callbacks.add(callback);
         }

@@ -25,7 +25,7 @@ import helper.AnalyticsHelper;
 import listeners.CloseButtonListener;
 import model.MusicItem;
 import prefs.PreferenceStore;
-import z5.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -34,7 +34,7 @@ import java.util.Objects;
  * Bottom sheet listing ambient sounds in a four-column grid; the chosen index is stored under
  * music_index on dismiss.
  */
-public class MusicSheet extends g_2 implements MusicSelectionListener {
+public class MusicSheet extends BottomSheetDialogFragment implements MusicSelectionListener {
     public AnalyticsLogger analytics;
     public MainActivity mainActivity;
     public Context context;

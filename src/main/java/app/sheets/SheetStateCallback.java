@@ -4,12 +4,10 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import z5.b_2;
-
 /**
  * Bottom-sheet callback; mode does not change the behaviour, since both branches do the same.
  */
-public final class SheetStateCallback extends b_2 {
+public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final BottomSheetBehavior sheetBehavior;
     public final int mode;
 
@@ -22,25 +20,23 @@ public final class SheetStateCallback extends b_2 {
      * No-op; only state changes are handled.
      */
     @Override
-    public final void b(View bottomSheet) {
+    public final void onSlide(View bottomSheet, float slideOffset) {
 
     }
 
     // Keeps the sheet expanded when the user starts dragging it (state 1)
     @Override
-    public final void c(int newState, View bottomSheet) {
+    public final void onStateChanged(View bottomSheet, int newState) {
         // Every mode runs the same check, so unknown modes behave like mode 0.
         switch (mode) {
             case 0:
-                BottomSheetBehavior behavior = sheetBehavior;
-                if (newState == 1) {
-                    behavior.C(3);
+                if (newState == BottomSheetBehavior.STATE_DRAGGING) {
+                    sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 break;
             default:
-                behavior = sheetBehavior;
-                if (newState == 1) {
-                    behavior.C(3);
+                if (newState == BottomSheetBehavior.STATE_DRAGGING) {
+                    sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
         }
     }

@@ -172,8 +172,8 @@ public class TimerSettingsSheet extends BottomSheetDialogFragment {
 
         SheetStateCallback bscHidden = new SheetStateCallback(behavior, 1);
         // The contains check keeps this callback from being added twice if setupDialog runs again.
-        if (!behavior.W.contains(bscHidden)) {
-            behavior.W.add(bscHidden);
+        if (!behavior.callbacks.contains(bscHidden)) {
+            behavior.callbacks.add(bscHidden);
         }
 
     }

@@ -6,11 +6,9 @@ import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 
-import z5.f_2;
-
 public class BottomSheetDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new f_2(getContext(), getTheme());
+        return new BottomSheetDialog(getContext(), getTheme());
     }
 }
