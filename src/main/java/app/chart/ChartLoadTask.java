@@ -17,7 +17,7 @@ import app.format.WeekdayAxisFormatter;
 import app.model.ChartDataBundle;
 import app.model.FocusSession;
 import app.util.DateUtils;
-import f0.j_2;
+import androidx.core.content.ContextCompat;
 import z4.e_2;
 import z4.f_2;
 import z4.h_2;
@@ -176,16 +176,16 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             set1.k();
 
             set1.j = false;
-            set1.h(j_2.getColor(host.context, R.color.main_yellow));
+            set1.h(ContextCompat.getColor(host.context, R.color.main_yellow));
             set1.I = false;
-            set1.i(j_2.getColor(host.context, R.color.dark_yellow));
+            set1.i(ContextCompat.getColor(host.context, R.color.dark_yellow));
 
-            set1.D = j_2.getColor(host.context, R.color.dark_yellow);
+            set1.D = ContextCompat.getColor(host.context, R.color.dark_yellow);
             set1.j();
             set1.B = 3;
             set1.G = 0.1f;
             set1.A = true;
-            set1.x = j_2.getColor(host.context, R.color.yellow_tint_solid);
+            set1.x = ContextCompat.getColor(host.context, R.color.yellow_tint_solid);
             set1.y = 30;
 
 
@@ -261,11 +261,11 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             // Five colors are supplied. set.i() is called only when there are more than five
             // categories.
             ArrayList<Integer> colors2 = new ArrayList<>();
-            colors2.add(j_2.getColor(host.context, R.color.main_yellow));
-            colors2.add(j_2.getColor(host.context, R.color.dark_yellow));
-            colors2.add(j_2.getColor(host.context, R.color.yellow_tint_solid));
-            colors2.add(j_2.getColor(host.context, R.color.main_dark_light));
-            colors2.add(j_2.getColor(host.context, R.color.main_dark));
+            colors2.add(ContextCompat.getColor(host.context, R.color.main_yellow));
+            colors2.add(ContextCompat.getColor(host.context, R.color.dark_yellow));
+            colors2.add(ContextCompat.getColor(host.context, R.color.yellow_tint_solid));
+            colors2.add(ContextCompat.getColor(host.context, R.color.main_dark_light));
+            colors2.add(ContextCompat.getColor(host.context, R.color.main_dark));
 
             i_2 set = new i_2(yValues2);
             set.a = colors2;
@@ -287,7 +287,7 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             host.pieChart2.setDrawEntryLabels(true);
             host.pieChart2.setCenterTextSize(8f);
             host.pieChart2.getDescription().a = false;
-            host.pieChart2.getLegend().e = j_2.getColor(host.context, R.color.white);
+            host.pieChart2.getLegend().e = ContextCompat.getColor(host.context, R.color.white);
             host.pieChart2.getLegend().h = 1;
             host.pieChart2.getLegend().g = 1;
             host.pieChart2.getLegend().i = 2;
@@ -366,16 +366,16 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             set1.k();
 
             set1.j = false;
-            set1.h(j_2.getColor(host.context, R.color.main_yellow));
+            set1.h(ContextCompat.getColor(host.context, R.color.main_yellow));
             set1.I = false;
-            set1.i(j_2.getColor(host.context, R.color.dark_yellow));
+            set1.i(ContextCompat.getColor(host.context, R.color.dark_yellow));
 
-            set1.D = j_2.getColor(host.context, R.color.dark_yellow);
+            set1.D = ContextCompat.getColor(host.context, R.color.dark_yellow);
             set1.j();
             set1.B = 3;
             set1.G = 0.1f;
             set1.A = true;
-            set1.x = j_2.getColor(host.context, R.color.yellow_tint_solid);
+            set1.x = ContextCompat.getColor(host.context, R.color.yellow_tint_solid);
             set1.y = 30;
 
 
@@ -444,11 +444,11 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             new DecimalFormat("0.0");
 
             ArrayList<Integer> colors2 = new ArrayList<>();
-            colors2.add(j_2.getColor(host.context, R.color.main_yellow));
-            colors2.add(j_2.getColor(host.context, R.color.dark_yellow));
-            colors2.add(j_2.getColor(host.context, R.color.yellow_tint_solid));
-            colors2.add(j_2.getColor(host.context, R.color.main_dark_light));
-            colors2.add(j_2.getColor(host.context, R.color.main_dark));
+            colors2.add(ContextCompat.getColor(host.context, R.color.main_yellow));
+            colors2.add(ContextCompat.getColor(host.context, R.color.dark_yellow));
+            colors2.add(ContextCompat.getColor(host.context, R.color.yellow_tint_solid));
+            colors2.add(ContextCompat.getColor(host.context, R.color.main_dark_light));
+            colors2.add(ContextCompat.getColor(host.context, R.color.main_dark));
 
             i_2 set = new i_2(yValues2);
             set.a = colors2;
@@ -470,7 +470,7 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             host.pieChart2.setDrawEntryLabels(true);
             host.pieChart2.setCenterTextSize(8f);
             host.pieChart2.getDescription().a = false;
-            host.pieChart2.getLegend().e = j_2.getColor(host.context, R.color.white);
+            host.pieChart2.getLegend().e = ContextCompat.getColor(host.context, R.color.white);
             host.pieChart2.getLegend().h = 1;
             host.pieChart2.getLegend().g = 1;
             host.pieChart2.getLegend().i = 2;
@@ -531,16 +531,16 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             set1.k();
 
             set1.j = false;
-            set1.h(j_2.getColor(host.context, R.color.main_yellow));
+            set1.h(ContextCompat.getColor(host.context, R.color.main_yellow));
             set1.I = false;
-            set1.i(j_2.getColor(host.context, R.color.dark_yellow));
+            set1.i(ContextCompat.getColor(host.context, R.color.dark_yellow));
 
-            set1.D = j_2.getColor(host.context, R.color.dark_yellow);
+            set1.D = ContextCompat.getColor(host.context, R.color.dark_yellow);
             set1.j();
             set1.B = 3;
             set1.G = 0.1f;
             set1.A = true;
-            set1.x = j_2.getColor(host.context, R.color.yellow_tint_solid);
+            set1.x = ContextCompat.getColor(host.context, R.color.yellow_tint_solid);
             set1.y = 30;
 
 
@@ -605,11 +605,11 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             new DecimalFormat("0.0");
 
             ArrayList<Integer> colors2 = new ArrayList<>();
-            colors2.add(j_2.getColor(host.context, R.color.main_yellow));
-            colors2.add(j_2.getColor(host.context, R.color.dark_yellow));
-            colors2.add(j_2.getColor(host.context, R.color.yellow_tint_solid));
-            colors2.add(j_2.getColor(host.context, R.color.main_dark_light));
-            colors2.add(j_2.getColor(host.context, R.color.main_dark));
+            colors2.add(ContextCompat.getColor(host.context, R.color.main_yellow));
+            colors2.add(ContextCompat.getColor(host.context, R.color.dark_yellow));
+            colors2.add(ContextCompat.getColor(host.context, R.color.yellow_tint_solid));
+            colors2.add(ContextCompat.getColor(host.context, R.color.main_dark_light));
+            colors2.add(ContextCompat.getColor(host.context, R.color.main_dark));
 
             i_2 set = new i_2(yValues2);
             set.a = colors2;
@@ -631,7 +631,7 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             host.pieChart2.setDrawEntryLabels(true);
             host.pieChart2.setCenterTextSize(8f);
             host.pieChart2.getDescription().a = false;
-            host.pieChart2.getLegend().e = j_2.getColor(host.context, R.color.white);
+            host.pieChart2.getLegend().e = ContextCompat.getColor(host.context, R.color.white);
             host.pieChart2.getLegend().h = 1;
             host.pieChart2.getLegend().g = 1;
             host.pieChart2.getLegend().i = 2;

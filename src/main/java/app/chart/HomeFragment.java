@@ -26,7 +26,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.rendalin.zone.MainActivity;
 import com.rendalin.zone.R;
 import com.rendalin.zone.services.TimerService;
-import f0.j_2;
+import androidx.core.content.ContextCompat;
 import helper.AnalyticsHelper;
 
 /**
@@ -316,7 +316,7 @@ public class HomeFragment extends Fragment {
             statusIcon.setVisibility(View.VISIBLE);
             statusIcon.setScaleX(1f);
             statusIcon.setScaleY(1f);
-            statusIcon.setImageDrawable(j_2.getDrawable(activity, R.drawable.ic_coffee_break));
+            statusIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_coffee_break));
             relaxOption.setVisibility(View.VISIBLE);
             // The long break follows only the last session, when current equals total. For
             // example, session 4 of 4 gets the long break and 2 of 4 the short one.
@@ -334,7 +334,7 @@ public class HomeFragment extends Fragment {
                 statusIcon.setVisibility(View.VISIBLE);
                 statusIcon.setScaleX(0.7f);
                 statusIcon.setScaleY(0.7f);
-                statusIcon.setImageDrawable(j_2.getDrawable(activity, R.drawable.ic_flash));
+                statusIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_flash));
             } else {
                 statusIcon.setVisibility(View.INVISIBLE);
             }

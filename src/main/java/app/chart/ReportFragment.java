@@ -20,6 +20,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -138,13 +139,13 @@ public class ReportFragment extends Fragment implements DatePickerDialog.OnDateS
         rangeText = view.findViewById(R.id.rangeText);
 
 
-        lineChart.setNoDataTextColor(f0.j_2.getColor(context, R.color.white));
+        lineChart.setNoDataTextColor(ContextCompat.getColor(context, R.color.white));
         lineChart.setNoDataText("No Data Found");
 
-        pieChart1.setNoDataTextColor(f0.j_2.getColor(context, R.color.white));
+        pieChart1.setNoDataTextColor(ContextCompat.getColor(context, R.color.white));
         pieChart1.setNoDataText("No Data Found");
 
-        pieChart2.setNoDataTextColor(f0.j_2.getColor(context, R.color.white));
+        pieChart2.setNoDataTextColor(ContextCompat.getColor(context, R.color.white));
         pieChart2.setNoDataText("No Data Found");
 
         SQLiteDatabase db = dbHelper.getWritableDatabase();
@@ -269,11 +270,11 @@ public class ReportFragment extends Fragment implements DatePickerDialog.OnDateS
 
         // Slice colors, in order.
         ArrayList colorsList = new ArrayList();
-        colorsList.add(f0.j_2.getColor(context, R.color.main_yellow));
-        colorsList.add(f0.j_2.getColor(context, R.color.dark_yellow));
-        colorsList.add(f0.j_2.getColor(context, R.color.yellow_tint_solid));
-        colorsList.add(f0.j_2.getColor(context, R.color.main_dark_light));
-        colorsList.add(f0.j_2.getColor(context, R.color.main_dark));
+        colorsList.add(ContextCompat.getColor(context, R.color.main_yellow));
+        colorsList.add(ContextCompat.getColor(context, R.color.dark_yellow));
+        colorsList.add(ContextCompat.getColor(context, R.color.yellow_tint_solid));
+        colorsList.add(ContextCompat.getColor(context, R.color.main_dark_light));
+        colorsList.add(ContextCompat.getColor(context, R.color.main_dark));
         z4.i_2 dataSet = new z4.i_2(pieEntries);
         dataSet.a = colorsList;
         dataSet.e = true;
@@ -293,7 +294,7 @@ public class ReportFragment extends Fragment implements DatePickerDialog.OnDateS
         pieChart1.setDrawEntryLabels(true);
         pieChart1.setCenterTextSize(8f);
         pieChart1.getDescription().a = false;
-        pieChart1.getLegend().e = f0.j_2.getColor(context, R.color.white);
+        pieChart1.getLegend().e = ContextCompat.getColor(context, R.color.white);
         pieChart1.getLegend().h = 1;
         pieChart1.getLegend().g = 1;
         pieChart1.getLegend().i = 2;

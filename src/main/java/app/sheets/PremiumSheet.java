@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -118,14 +119,14 @@ public class PremiumSheet extends BottomSheetDialogFragment {
      */
     public final void refreshOptions(){
         if (monthlySelected){
-            subscribeButton.setBackground(f0.j_2.getDrawable(context, R.drawable.button_selected));
-            lifetimeButton.setBackground(f0.j_2.getDrawable(context, R.drawable.button_unselected));
+            subscribeButton.setBackground(ContextCompat.getDrawable(context, R.drawable.button_selected));
+            lifetimeButton.setBackground(ContextCompat.getDrawable(context, R.drawable.button_unselected));
             // INVISIBLE, not GONE, so the layout does not shift when switching options.
             cancelText.setVisibility(View.VISIBLE);
             buyButton.setText(((ha.c_2) settings.remoteConfig).f("OPTION_ZERO_TEXT"));
         } else {
-            subscribeButton.setBackground(f0.j_2.getDrawable(context, R.drawable.button_unselected));
-            lifetimeButton.setBackground(f0.j_2.getDrawable(context, R.drawable.button_selected));
+            subscribeButton.setBackground(ContextCompat.getDrawable(context, R.drawable.button_unselected));
+            lifetimeButton.setBackground(ContextCompat.getDrawable(context, R.drawable.button_selected));
             cancelText.setVisibility(View.INVISIBLE);
             buyButton.setText(((ha.c_2) settings.remoteConfig).f("OPTION_ONE_TEXT"));
         }

@@ -13,7 +13,7 @@ import com.rendalin.zone.R;
 import model.CategoryItem;
 import model.MusicItem;
 import prefs.PreferenceStore;
-import f0.j_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,10 +85,10 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 if (categoryItem.selected)
                 {
-                    categoryHolder.itemLayout.setBackground(j_2.getDrawable(context, R.drawable.list_item_select));
+                    categoryHolder.itemLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.list_item_select));
                 } else
                 {
-                    categoryHolder.itemLayout.setBackground(j_2.getDrawable(context, R.drawable.list_item_unselect));
+                    categoryHolder.itemLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.list_item_unselect));
                 }
 
                 // The adder row is recognised by this sentinel text. It gets no label and an
@@ -97,7 +97,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 {
                     categoryHolder.addImage.setVisibility(View.VISIBLE);
                     categoryHolder.itemText.setText("");
-                    categoryHolder.itemLayout.setBackground(j_2.getDrawable(context, R.drawable.list_item_unselect_outline));
+                    categoryHolder.itemLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.list_item_unselect_outline));
                 }
                 break;
             default: //Music Adapter
@@ -105,17 +105,17 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 MusicItem musicItem = (MusicItem) items.get(position);
                 musicHolder.itemText.setText(musicItem.name);
                 // Holders are recycled, so the text is made white again before any lock grays it.
-                musicHolder.itemText.setTextColor(j_2.getColor(context, R.color.white));
+                musicHolder.itemText.setTextColor(ContextCompat.getColor(context, R.color.white));
 
-                Drawable drawable = j_2.getDrawable(context, musicItem.iconRes);
+                Drawable drawable = ContextCompat.getDrawable(context, musicItem.iconRes);
                 musicHolder.itemImage.setImageDrawable(drawable);
 
                 if (musicItem.selected)
                 {
-                    musicHolder.itemLayout.setBackground(j_2.getDrawable(context, R.drawable.list_item_select));
+                    musicHolder.itemLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.list_item_select));
                 } else
                 {
-                    musicHolder.itemLayout.setBackground(j_2.getDrawable(context, R.drawable.clear));
+                    musicHolder.itemLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.clear));
                 }
 
                 //Check Account
@@ -126,10 +126,10 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     {
                         // For basic users, positions 4 and up are drawn gray. MusicViewHolder
                         // locks the same positions.
-                        int grayColor = j_2.getColor(context, R.color.gray);
+                        int grayColor = ContextCompat.getColor(context, R.color.gray);
                         musicHolder.itemText.setTextColor(grayColor);
 
-                        drawable.setTint(j_2.getColor(context, R.color.gray));
+                        drawable.setTint(ContextCompat.getColor(context, R.color.gray));
                         musicHolder.itemImage.setImageDrawable(drawable);
                     }
                 }

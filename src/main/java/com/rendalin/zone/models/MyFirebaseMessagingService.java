@@ -13,7 +13,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.rendalin.zone.R;
 
-import f0.j_2;
+import androidx.core.content.ContextCompat;
 
 import alerts.NotificationPoster;
 
@@ -46,7 +46,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             .setAutoCancel(true);
 
             // the result is not checked; the notification is posted either way
-            j_2.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS);
+            ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS);
             Context context = getApplicationContext();
             // Both branches post with id 1; keep them equal so both versions behave alike.
             new NotificationPoster(context)

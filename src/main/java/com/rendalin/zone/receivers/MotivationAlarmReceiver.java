@@ -23,7 +23,7 @@ import com.rendalin.zone.R;
 import alerts.AlertBuilder;
 import alerts.NotificationPoster;
 
-import f0.j_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -109,7 +109,7 @@ public class MotivationAlarmReceiver extends BroadcastReceiver {
             AlertBuilder builder = new AlertBuilder(context, "Daily Motivation");
             Notification notification = builder.notification;
             notification.icon = R.drawable.ic_notify;
-            builder.color = j_2.getColor(context, R.color.main_yellow);
+            builder.color = ContextCompat.getColor(context, R.color.main_yellow);
             builder.contentTitle = AlertBuilder.styledText("Daily Motivation");
             builder.contentText = AlertBuilder.styledText(motivationText);
             builder.contentIntent = pendingIntent;
@@ -122,7 +122,7 @@ public class MotivationAlarmReceiver extends BroadcastReceiver {
             NotificationPoster poster = new NotificationPoster(context);
             // Without POST_NOTIFICATIONS the method returns here, so the rescheduling below is
             // skipped as well.
-            if (j_2.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != (PackageManager.PERMISSION_GRANTED)) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != (PackageManager.PERMISSION_GRANTED)) {
                 return;
             }
             // Id 9 keeps this separate from the id 1 notifications.

@@ -28,7 +28,7 @@ import com.rendalin.zone.receivers.TimerReceiver;
 import alerts.AlertAction;
 import alerts.AlertBuilder;
 
-import f0.j_2;
+import androidx.core.content.ContextCompat;
 
 import foreground.ForegroundNotifier;
 
@@ -389,7 +389,7 @@ public class TimerService extends Service {
 
         notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
 
-        int countdownBackgroundColor = j_2.getColor(getApplicationContext(), R.color.main_yellow);
+        int countdownBackgroundColor = ContextCompat.getColor(getApplicationContext(), R.color.main_yellow);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
@@ -497,7 +497,7 @@ public class TimerService extends Service {
 
         context.notificationManager = (NotificationManager) context.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
 
-        int backgroundColor = j_2.getColor(context.getApplicationContext(), R.color.main_yellow);
+        int backgroundColor = ContextCompat.getColor(context.getApplicationContext(), R.color.main_yellow);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 

@@ -1,11 +1,11 @@
-// Stand-in for AndroidX core ContextCompat (alias f0.j_2; also what compat/resources.ContextColors stood for).
-package f0;
+// Stand-in for AndroidX core ContextCompat: colours, drawables and permission checks of a Context.
+package androidx.core.content;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Process;
 
-public final class j_2 {
+public final class ContextCompat {
     public static int getColor(Context context, int id) {
         return context.getColor(id);
     }
