@@ -27,6 +27,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
@@ -147,7 +149,7 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * On Android O and later, the channel's importance must not be IMPORTANCE_NONE and the check
-     * on e0.e0_2 must also pass. Below O, only the e0.e0_2 check decides.
+     * of NotificationManagerCompat must also pass. Below O, only the NotificationManagerCompat check decides.
      */
     public static boolean areNotificationsEnabled(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -155,10 +157,10 @@ public class MainActivity extends AppCompatActivity {
             NotificationManager manager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
             if (!TextUtils.isEmpty(channelId)) {
                 NotificationChannel channel = ApiCompat.getNotificationChannel(manager);
-                return channel.getImportance() != NotificationManager.IMPORTANCE_NONE && new e0.e0_2(context).a();
+                return channel.getImportance() != NotificationManager.IMPORTANCE_NONE && NotificationManagerCompat.from(context).areNotificationsEnabled();
             }
         }
-        return new e0.e0_2(context).a();
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
     /**
@@ -286,7 +288,7 @@ public class MainActivity extends AppCompatActivity {
         // POST_NOTIFICATIONS is a runtime permission from Android 13. It is requested only on
         // first launch, with request code 1022.
         if (prefs.isFirstLaunch() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            e0.e_2.a(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1022);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1022);
         }
 
         // Free users are limited to music indices 0 to 3. A stored index of 4 or more is reset to

@@ -15,7 +15,7 @@ import com.rendalin.zone.R;
 
 import androidx.core.content.ContextCompat;
 
-import alerts.NotificationPoster;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Shows each incoming push as a local notification with the push's title and body.
@@ -49,8 +49,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS);
             Context context = getApplicationContext();
             // Both branches post with id 1; keep them equal so both versions behave alike.
-            new NotificationPoster(context)
-                    .post(1, notificationBuilder.build());
+            NotificationManagerCompat.from(context)
+                    .notify(1, notificationBuilder.build());
 
         } else {
             // Before API 26 the builder takes no channel.
@@ -61,8 +61,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             .setSmallIcon(R.drawable.ic_notify)
                             .setAutoCancel(true);
             Context context = getApplicationContext();
-            new NotificationPoster(context)
-                    .post(1, notificationBuilder.build());
+            NotificationManagerCompat.from(context)
+                    .notify(1, notificationBuilder.build());
         }
     }
 }

@@ -21,7 +21,7 @@ import com.rendalin.zone.MainActivity;
 import com.rendalin.zone.R;
 
 import alerts.AlertBuilder;
-import alerts.NotificationPoster;
+import androidx.core.app.NotificationManagerCompat;
 
 import androidx.core.content.ContextCompat;
 
@@ -119,14 +119,14 @@ public class MotivationAlarmReceiver extends BroadcastReceiver {
             builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, false);
             builder.priority = Notification.PRIORITY_MAX;
 
-            NotificationPoster poster = new NotificationPoster(context);
+            NotificationManagerCompat poster = NotificationManagerCompat.from(context);
             // Without POST_NOTIFICATIONS the method returns here, so the rescheduling below is
             // skipped as well.
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != (PackageManager.PERMISSION_GRANTED)) {
                 return;
             }
             // Id 9 keeps this separate from the id 1 notifications.
-            poster.post(9, builder.build());
+            poster.notify(9, builder.build());
         }
 
         // From here on the code matches BootReceiver.scheduleDailyAlarm; change both together.
