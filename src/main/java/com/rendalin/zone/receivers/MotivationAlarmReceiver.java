@@ -20,7 +20,7 @@ import android.os.Build;
 import com.rendalin.zone.MainActivity;
 import com.rendalin.zone.R;
 
-import alerts.AlertBuilder;
+import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import androidx.core.content.ContextCompat;
@@ -106,12 +106,12 @@ public class MotivationAlarmReceiver extends BroadcastReceiver {
             // Request code 0 with CLEAR_TASK opens MainActivity as a fresh task.
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_IMMUTABLE);
 
-            AlertBuilder builder = new AlertBuilder(context, "Daily Motivation");
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Daily Motivation");
             Notification notification = builder.notification;
             notification.icon = R.drawable.ic_notify;
             builder.color = ContextCompat.getColor(context, R.color.main_yellow);
-            builder.contentTitle = AlertBuilder.styledText("Daily Motivation");
-            builder.contentText = AlertBuilder.styledText(motivationText);
+            builder.contentTitle = NotificationCompat.Builder.limitCharSequenceLength("Daily Motivation");
+            builder.contentText = NotificationCompat.Builder.limitCharSequenceLength(motivationText);
             builder.contentIntent = pendingIntent;
             builder.setLargeIcon(largeIcon);
             notification.vibrate = new long[]{0, 500, 200, 500, 200};

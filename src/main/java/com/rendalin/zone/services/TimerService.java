@@ -8,6 +8,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.AudioAttributes;
@@ -25,12 +26,11 @@ import com.rendalin.zone.MainActivity;
 import com.rendalin.zone.R;
 import com.rendalin.zone.receivers.TimerReceiver;
 
-import alerts.AlertAction;
-import alerts.AlertBuilder;
+import androidx.core.app.NotificationCompat;
 
 import androidx.core.content.ContextCompat;
 
-import foreground.ForegroundNotifier;
+import androidx.core.app.ServiceCompat;
 
 import helper.AnalyticsHelper;
 
@@ -72,7 +72,7 @@ public class TimerService extends Service {
      */
     public int remainingTime, totalDuration, tickInterval;
 
-    public AlertBuilder notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
     /**
      * Assigned only in buildTimerNotification and handleSessionComplete; pauseTimer uses it.
      */
@@ -171,7 +171,7 @@ public class TimerService extends Service {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // Building the notification also sets notificationManager, which pauseTimer needs
                 // afterwards.
-                ForegroundNotifier.startForeground(this, buildTimerNotification(DateUtils.formatTime(remainingTime), paused));
+                ServiceCompat.startForeground(this, 1, buildTimerNotification(DateUtils.formatTime(remainingTime), paused), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
             } else {
                 startForeground(NOTIFICATION_ID, buildTimerNotification(DateUtils.formatTime(remainingTime), paused));
             }
@@ -401,10 +401,10 @@ public class TimerService extends Service {
             channel.setVibrationPattern(new long[]{0});
 
             notificationManager.createNotificationChannel(channel);
-            notificationBuilder = new AlertBuilder(this, channel.getId());
+            notificationBuilder = new NotificationCompat.Builder(this, channel.getId());
 
         } else {
-            notificationBuilder = new AlertBuilder(this, "");
+            notificationBuilder = new NotificationCompat.Builder(this, "");
         }
 
         Intent notificationIntent = new Intent (getApplicationContext(), MainActivity.class);
@@ -416,7 +416,7 @@ public class TimerService extends Service {
 
         notificationBuilder.notification.icon = R.drawable.ic_notify;
         notificationBuilder.color = countdownBackgroundColor;
-        notificationBuilder.contentText = AlertBuilder.styledText(value);
+        notificationBuilder.contentText = NotificationCompat.Builder.limitCharSequenceLength(value);
         notificationBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
         notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
         notificationBuilder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
@@ -466,9 +466,9 @@ public class TimerService extends Service {
             PendingIntent pendingStopIntent =
                 PendingIntent.getBroadcast(this, -2, stopIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-            notificationBuilder.actions.add(new AlertAction(
+            notificationBuilder.actions.add(new NotificationCompat.Action(
                 R.drawable.ic_notify, "Resume", pendingResumeIntent));
-            notificationBuilder.actions.add(new AlertAction(
+            notificationBuilder.actions.add(new NotificationCompat.Action(
                 R.drawable.ic_notify, "Stop", pendingStopIntent));
         } else {
             // 'Pause' action
@@ -478,7 +478,7 @@ public class TimerService extends Service {
             PendingIntent pendingPauseIntent =
                 PendingIntent.getBroadcast(this, 0, pauseIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-            notificationBuilder.actions.add(new AlertAction(
+            notificationBuilder.actions.add(new NotificationCompat.Action(
                 R.drawable.ic_notify, "Pause", pendingPauseIntent));
 
         }
@@ -509,10 +509,10 @@ public class TimerService extends Service {
             channel.setVibrationPattern(new long[]{0, 500, 100, 500, 100, 500});
 
             context.notificationManager.createNotificationChannel(channel);
-            context.notificationBuilder = new AlertBuilder(context, channel.getId());
+            context.notificationBuilder = new NotificationCompat.Builder(context, channel.getId());
 
         } else {
-            context.notificationBuilder = new AlertBuilder(context, "");
+            context.notificationBuilder = new NotificationCompat.Builder(context, "");
         }
 
         Intent notificationIntent = new Intent(context.getApplicationContext(), MainActivity.class);
