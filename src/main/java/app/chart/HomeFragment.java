@@ -1,6 +1,6 @@
 package app.chart;
 
-import a0.n_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -47,8 +47,8 @@ public class HomeFragment extends Fragment {
     public ImageView stopButtonBack;
     public ImageView statusIcon, musicOption, relaxOption, timerSettingsOption;
     public ConstraintLayout homeLayout;
-    public n_2 mainScene;
-    public n_2 altScene;
+    public ConstraintSet mainScene;
+    public ConstraintSet altScene;
 
     public int sessionDuration;
 
@@ -69,8 +69,8 @@ public class HomeFragment extends Fragment {
 
         // State Management
         timerState = -1;
-        mainScene = new n_2(); // Default Scene
-        altScene = new n_2(); // Scene for pause state
+        mainScene = new ConstraintSet(); // Default Scene
+        altScene = new ConstraintSet(); // Scene for pause state
 
     }
 
@@ -95,8 +95,8 @@ public class HomeFragment extends Fragment {
         relaxOption = view.findViewById(R.id.relaxOption);
         timerSettingsOption = view.findViewById(R.id.timerSettingsOption);
         
-        mainScene.d(homeLayout);
-        altScene.c(context, R.layout.fragment_home_alt_pause);
+        mainScene.clone(homeLayout);
+        altScene.clone(context, R.layout.fragment_home_alt_pause);
 
         // Must run before the idle branch below. It fills sessionDuration from the focus minutes,
         // which setMax, setProgress and the timer text then read.
@@ -122,7 +122,7 @@ public class HomeFragment extends Fragment {
             }
             categoryButton.setClickable(true);
             TransitionManager.beginDelayedTransition(homeLayout, DateUtils.createTransition(0.6f));
-            mainScene.a(homeLayout);
+            mainScene.applyTo(homeLayout);
         } else {
             playButtonAnimation.setMinFrame(1);
             playButtonAnimation.setMaxFrame(35);
@@ -174,7 +174,7 @@ public class HomeFragment extends Fragment {
             }
             categoryButton.setClickable(true);
             TransitionManager.beginDelayedTransition(homeLayout, DateUtils.createTransition(0.6f));
-            mainScene.a(homeLayout);
+            mainScene.applyTo(homeLayout);
         }
 
         // A running service is sent SET_STATE. Otherwise the bar animates from its current
@@ -249,7 +249,7 @@ public class HomeFragment extends Fragment {
             // The delayed transition must begin before the scene is applied so the layout change
             // animates.
             TransitionManager.beginDelayedTransition(homeLayout, DateUtils.createTransition(1.0f));
-            altScene.a(homeLayout);
+            altScene.applyTo(homeLayout);
             activity.pauseTimerService();
         } else {
             playButtonAnimation.setMinFrame(1);
@@ -262,7 +262,7 @@ public class HomeFragment extends Fragment {
                 categoryButton.setText(activity.getCurrentCategory());
             }
             TransitionManager.beginDelayedTransition(homeLayout, DateUtils.createTransition(0.6f));
-            mainScene.a(homeLayout);
+            mainScene.applyTo(homeLayout);
             activity.startTimerService();
         }
 
@@ -284,7 +284,7 @@ public class HomeFragment extends Fragment {
         }
         categoryButton.setClickable(true);
         TransitionManager.beginDelayedTransition(homeLayout, DateUtils.createTransition(0.6f));
-        mainScene.a(homeLayout);
+        mainScene.applyTo(homeLayout);
         animateProgress(true);
     }
 
@@ -301,7 +301,7 @@ public class HomeFragment extends Fragment {
         categoryButton.setClickable(true);
         setSessionMode(false); // focus session
         TransitionManager.beginDelayedTransition(homeLayout, DateUtils.createTransition(0.6f));
-        mainScene.a(homeLayout);
+        mainScene.applyTo(homeLayout);
         animateProgress(false);
     }
 

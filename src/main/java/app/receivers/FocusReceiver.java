@@ -47,7 +47,7 @@ public final class FocusReceiver extends BroadcastReceiver {
             home.timerState = 0;
             home.categoryButton.setText("Paused");
             TransitionManager.beginDelayedTransition(home.homeLayout, DateUtils.createTransition(1.0f));
-            home.altScene.a(home.homeLayout);
+            home.altScene.applyTo(home.homeLayout);
         } else if (!paused && home.timerState != 1) {
             home.playButtonAnimation.setMinFrame(1);
             home.playButtonAnimation.setMaxFrame(35);
@@ -55,7 +55,7 @@ public final class FocusReceiver extends BroadcastReceiver {
             home.timerState = 1;
             home.categoryButton.setText(isBreak ? "Break" : activity.getCurrentCategory());
             TransitionManager.beginDelayedTransition(home.homeLayout, DateUtils.createTransition(0.6f));
-            home.mainScene.a(home.homeLayout);
+            home.mainScene.applyTo(home.homeLayout);
         }
         // Every broadcast restates the mode after any scene applied (a scene hides the break's relax
         // and status icons again), then the time.

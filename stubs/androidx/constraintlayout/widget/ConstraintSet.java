@@ -1,32 +1,28 @@
-// Stand-in for AndroidX ConstraintSet (alias a0.n_2): records each id'd child's visibility from a layout and applies it to the children with the same ids.
-package a0;
+// Stand-in for AndroidX ConstraintSet: records each id'd child's visibility from a layout and applies it to the children with the same ids.
+package androidx.constraintlayout.widget;
 
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import java.util.HashMap;
 
-public class n_2 {
+public class ConstraintSet {
     /** Child id -> visibility. */
     public final HashMap<Integer, Integer> visibilities = new HashMap<>();
 
-    /** clone(ConstraintLayout) */
-    public void d(ConstraintLayout layout) {
+    public void clone(ConstraintLayout layout) {
         record(layout);
     }
 
-    /** clone(Context, layoutRes): inflates the layout to read it. */
-    public void c(Context context, int layoutRes) {
+    /** Inflates the layout to read it. */
+    public void clone(Context context, int layoutRes) {
         View root = LayoutInflater.from(context).inflate(layoutRes, null);
         if (root instanceof ViewGroup) record((ViewGroup) root);
     }
 
-    /** applyTo(ConstraintLayout) */
-    public void a(ConstraintLayout layout) {
+    public void applyTo(ConstraintLayout layout) {
         for (int i = 0; i < layout.getChildCount(); i++) {
             View child = layout.getChildAt(i);
             Integer visibility = visibilities.get(child.getId());
