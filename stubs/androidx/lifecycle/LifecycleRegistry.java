@@ -1,18 +1,18 @@
-// Stand-in for AndroidX LifecycleRegistry (the process owner's field f): keeps the observers and tells them of the start.
+// Stand-in for AndroidX LifecycleRegistry (the process owner's lifecycle): keeps the observers and tells them of the start.
 package androidx.lifecycle;
 
 import java.util.ArrayList;
 
 public class LifecycleRegistry {
-    private final i0_2 owner;
-    private final ArrayList<e_2> observers = new ArrayList<>();
+    private final ProcessLifecycleOwner owner;
+    private final ArrayList<DefaultLifecycleObserver> observers = new ArrayList<>();
 
-    LifecycleRegistry(i0_2 owner) {
+    LifecycleRegistry(ProcessLifecycleOwner owner) {
         this.owner = owner;
     }
 
-    /** addObserver: nothing is called now; onStart follows when an activity starts. */
-    public void a(e_2 observer) {
+    /** Nothing is called now; onStart follows when an activity starts. */
+    public void addObserver(DefaultLifecycleObserver observer) {
         if (owner.attach(observer)) {
             observers.clear();
         }
@@ -22,8 +22,8 @@ public class LifecycleRegistry {
     }
 
     void dispatchStart() {
-        for (e_2 observer : new ArrayList<>(observers)) {
-            observer.onStart();
+        for (DefaultLifecycleObserver observer : new ArrayList<>(observers)) {
+            observer.onStart(owner);
         }
     }
 }

@@ -8,8 +8,9 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.MobileAds;
 
@@ -29,7 +30,7 @@ import app.config.RemoteConfig;
  * Tracks the foreground activity and, on each onStart, decides whether a loaded app open ad is
  * shown over it.
  */
-public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, e_2 {
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     public Activity currentActivity;
     public AppOpenAdManager appOpenAdManager;
     public PreferenceStore appState;
@@ -46,7 +47,7 @@ public class MyApplication extends Application implements Application.ActivityLi
       eventLogger = new AnalyticsLogger(getApplicationContext());
       remoteConfig = new AnalyticsHelper(getApplicationContext());
       MobileAds.initialize(MyApplication.this, new AdsInitListener(MyApplication.this, 1));
-      i0_2.i.f.a(this);
+      ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
       appOpenAdManager = new AppOpenAdManager(this);
     }
 
@@ -60,7 +61,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     }
 
    @Override
-    public final void onStart() {
+    public final void onStart(LifecycleOwner owner) {
       AppOpenAdManager adManager = appOpenAdManager;
       // May still be null if no activity has started yet; it is passed on unchanged.
       Activity activity = currentActivity;
@@ -132,17 +133,17 @@ public class MyApplication extends Application implements Application.ActivityLi
   public final void onActivityDestroyed(Activity activity) {}
   
   @Override
-    public final void a() {}
+    public final void onCreate(LifecycleOwner owner) {}
 
     @Override
-    public final void c() {}
+    public final void onResume(LifecycleOwner owner) {}
 
     @Override
-    public final void d() {}
+    public final void onPause(LifecycleOwner owner) {}
 
     @Override
-    public final void e() {}
+    public final void onStop(LifecycleOwner owner) {}
 
     @Override
-    public final void f() {}
+    public final void onDestroy(LifecycleOwner owner) {}
 }

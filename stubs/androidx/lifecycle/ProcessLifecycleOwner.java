@@ -1,4 +1,4 @@
-// Stand-in for AndroidX ProcessLifecycleOwner (obfuscated name i0_2): tells observers when the first activity of the process starts.
+// Stand-in for AndroidX ProcessLifecycleOwner: tells observers when the first activity of the process starts.
 package androidx.lifecycle;
 
 import android.app.Activity;
@@ -6,12 +6,21 @@ import android.app.ActivityThread;
 import android.app.Application;
 import android.os.Bundle;
 
-public class i0_2 implements Application.ActivityLifecycleCallbacks {
-    public static final i0_2 i = new i0_2();
+public class ProcessLifecycleOwner implements LifecycleOwner, Application.ActivityLifecycleCallbacks {
+    private static final ProcessLifecycleOwner sInstance = new ProcessLifecycleOwner();
 
-    public final LifecycleRegistry f = new LifecycleRegistry(this);
+    private final LifecycleRegistry mRegistry = new LifecycleRegistry(this);
     private Application application;
     private int startedCount;
+
+    public static ProcessLifecycleOwner get() {
+        return sInstance;
+    }
+
+    @Override
+    public LifecycleRegistry getLifecycle() {
+        return mRegistry;
+    }
 
     /** Hooks the activity callbacks of the process's Application once; true when that Application is new. */
     boolean attach(Object observer) {
@@ -32,7 +41,7 @@ public class i0_2 implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityPostStarted(Activity activity) {
         if (startedCount++ == 0) {
-            f.dispatchStart();
+            mRegistry.dispatchStart();
         }
     }
 
