@@ -8,14 +8,15 @@ public class BackStackRecord {
 
     /** Enter, exit, pop-enter and pop-exit animations; not played here. */
     public int b, c, d, e;
-    final FragmentManager manager;
+    public boolean mAddToBackStack;
+    public final FragmentManager mManager;
     final ArrayList<Integer> ops = new ArrayList<>();
     final ArrayList<Fragment> targets = new ArrayList<>();
     final ArrayList<Integer> containerIds = new ArrayList<>();
     final ArrayList<String> tags = new ArrayList<>();
 
     public BackStackRecord(FragmentManager manager) {
-        this.manager = manager;
+        mManager = manager;
     }
 
     void op(int op, Fragment fragment, int containerId, String tag) {
@@ -34,13 +35,18 @@ public class BackStackRecord {
         op(OP_REPLACE, fragment, 0, null);
     }
 
+    /** Its view is destroyed, it stays known to the manager. */
+    public void detach(Fragment fragment) {
+        op(OP_DETACH, fragment, 0, null);
+    }
+
     public void attach(Fragment fragment) {
         op(OP_ATTACH, fragment, 0, null);
     }
 
     /** commit: runs the operations now; nothing goes on a back stack, so the index is -1. */
     public int f(boolean allowStateLoss) {
-        manager.execute(this);
+        mManager.execute(this);
         return -1;
     }
 }

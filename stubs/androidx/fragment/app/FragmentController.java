@@ -2,14 +2,14 @@
 package androidx.fragment.app;
 
 public class FragmentController {
-    private final w0_2 manager;
+    private final FragmentManagerImpl manager;
 
     FragmentController(FragmentActivity host) {
-        manager = new w0_2(host);
+        manager = new FragmentManagerImpl(host);
     }
 
     /** getSupportFragmentManager(). */
-    public w0_2 e() {
+    public FragmentManagerImpl e() {
         return manager;
     }
 }

@@ -32,6 +32,11 @@ public class FragmentManager {
         return null;
     }
 
+    /** Runs the record's operations at once. */
+    public void execSingleAction(BackStackRecord record, boolean allowStateLoss) {
+        execute(record);
+    }
+
     void execute(BackStackRecord record) {
         for (int i = 0; i < record.ops.size(); i++) {
             Fragment fragment = record.targets.get(i);

@@ -2,9 +2,10 @@ package app.ui.picker;
 
 import android.view.ViewGroup;
 
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v0_2;
-import androidx.fragment.app.w0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentManagerImpl;
 
 import java.util.ArrayList;
 
@@ -14,15 +15,15 @@ public final class FragmentDetachAdapter extends BasePagerAdapter
 {
     public final ArrayList pageItems;
     public final int behavior;
-    public final v0_2 fragmentManager;
-    public androidx.fragment.app.a_2 currentTransaction;
+    public final FragmentManager fragmentManager;
+    public BackStackRecord currentTransaction;
     public Fragment currentPrimary;
     public boolean executing;
 
     /**
      * The transaction is created lazily on the first release. behavior is fixed at 1.
      */
-    public FragmentDetachAdapter(w0_2 fm, ArrayList pageItems)
+    public FragmentDetachAdapter(FragmentManagerImpl fm, ArrayList pageItems)
     {
         this.currentTransaction = null;
         this.currentPrimary = null;
@@ -49,10 +50,10 @@ public final class FragmentDetachAdapter extends BasePagerAdapter
         // One transaction batches every release until commitPending runs.
         if (this.currentTransaction == null)
         {
-            this.currentTransaction = new androidx.fragment.app.a_2(this.fragmentManager);
+            this.currentTransaction = new BackStackRecord(this.fragmentManager);
         }
 
-        this.currentTransaction.g(fragment);
+        this.currentTransaction.detach(fragment);
         // Clears the primary reference when that fragment is released, so no stale reference is
         // kept.
         if (fragment.equals(this.currentPrimary))
@@ -73,11 +74,11 @@ public final class FragmentDetachAdapter extends BasePagerAdapter
                 try
                 {
                     this.executing = true;
-                    if (this.currentTransaction.g)
+                    if (this.currentTransaction.mAddToBackStack)
                     {
                         throw new IllegalStateException("This transaction is already being added to the back stack");
                     }
-                    this.currentTransaction.p.t(this.currentTransaction, true);
+                    this.currentTransaction.mManager.execSingleAction(this.currentTransaction, true);
                 } finally
                 {
                     this.executing = false;
