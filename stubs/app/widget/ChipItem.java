@@ -1,12 +1,12 @@
 // Stand-in for Material MaterialCheckBox's animation callback: points back at its check box.
 package app.widget;
 
-import com.google.android.material.checkbox.b_2;
+import com.google.android.material.checkbox.MaterialCheckBox;
 
 public class ChipItem {
-    public final b_2 checkBox;
+    public final MaterialCheckBox checkBox;
 
-    public ChipItem(b_2 checkBox) {
+    public ChipItem(MaterialCheckBox checkBox) {
         this.checkBox = checkBox;
     }
 }

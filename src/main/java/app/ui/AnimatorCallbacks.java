@@ -44,12 +44,12 @@ public final class AnimatorCallbacks extends AnimatorListenerAdapter {
                 ChipGroup chipGroup = (ChipGroup) target;
 
                 for (int i = 0; i < chipItemsCount; ++i) {
-                    final com.google.android.material.checkbox.b_2 chip = chipItems.get(i).checkBox;
-                    final ColorStateList chipIconTint = chip.o;
+                    final com.google.android.material.checkbox.MaterialCheckBox chip = chipItems.get(i).checkBox;
+                    final ColorStateList chipIconTint = chip.buttonIconTintList;
                     if (chipIconTint != null) {
                         // Start applies a single color for the chip's current state, falling back
                         // to the list's default. End applies the whole tint list.
-                        ColorCompat.setTint(chipGroup, chipIconTint.getColorForState(chip.s, chipIconTint.getDefaultColor()));
+                        ColorCompat.setTint(chipGroup, chipIconTint.getColorForState(chip.currentStateChecked, chipIconTint.getDefaultColor()));
                     }
                 }
                 break;
@@ -102,8 +102,8 @@ public final class AnimatorCallbacks extends AnimatorListenerAdapter {
 
                 for (int i = 0; i < chipItemsCount; i++) {
                     final ChipItem chipItem = chipItems.get(i);
-                    final com.google.android.material.checkbox.b_2 chip = chipItem.checkBox;
-                    final ColorStateList chipIconTint = chip.o;
+                    final com.google.android.material.checkbox.MaterialCheckBox chip = chipItem.checkBox;
+                    final ColorStateList chipIconTint = chip.buttonIconTintList;
                     if (chipIconTint != null) {
                         ColorCompat.setTintList(chipGroup, chipIconTint);
                     }
