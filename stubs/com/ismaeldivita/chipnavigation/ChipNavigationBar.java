@@ -1,4 +1,4 @@
-// Stand-in for ChipNavigationBar: a row of one clickable qb.f_2 per item of the menu named by attribute cnb_menuResource (parsed from the menu XML); selecting a different item tells the listener.
+// Stand-in for ChipNavigationBar: a row of one clickable MenuItemView per item of the menu named by attribute cnb_menuResource (parsed from the menu XML); selecting a different item tells the listener.
 package com.ismaeldivita.chipnavigation;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ import org.xmlpull.v1.XmlPullParser;
 import java.util.HashMap;
 import java.util.Map;
 
-import qb.f_2;
+import com.ismaeldivita.chipnavigation.view.MenuItemView;
 
 public class ChipNavigationBar extends LinearLayout {
     private static final String ANDROID = "http://schemas.android.com/apk/res/android";
@@ -21,9 +21,9 @@ public class ChipNavigationBar extends LinearLayout {
     }
 
     /** Item id -> badge count of the badges shown. */
-    public final Map<Integer, Integer> z = new HashMap<>();
+    public final Map<Integer, Integer> badgesState = new HashMap<>();
     public OnItemSelectedListener listener;
-    public f_2 selected;
+    public MenuItemView selected;
 
     public ChipNavigationBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,7 +42,7 @@ public class ChipNavigationBar extends LinearLayout {
                 int id = parser.getAttributeResourceValue(ANDROID, "id", NO_ID);
                 int titleRes = parser.getAttributeResourceValue(ANDROID, "title", 0);
                 CharSequence title = titleRes != 0 ? getResources().getText(titleRes) : parser.getAttributeValue(ANDROID, "title");
-                f_2 item = new f_2(getContext(), id, title, parser.getAttributeResourceValue(ANDROID, "icon", 0));
+                MenuItemView item = new MenuItemView(getContext(), id, title, parser.getAttributeResourceValue(ANDROID, "icon", 0));
                 item.setOnClickListener(v -> setItemSelected(id, true, true));
                 addView(item, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
             }
@@ -57,7 +57,7 @@ public class ChipNavigationBar extends LinearLayout {
 
     /** Selects (or deselects) the item; the listener hears only a change of selection, and only when asked. */
     public void setItemSelected(int id, boolean isSelected, boolean dispatchAction) {
-        f_2 item = o(id);
+        MenuItemView item = getItemById(id);
         if (item == null) return;
         if (!isSelected) {
             if (selected == item) {
@@ -77,10 +77,10 @@ public class ChipNavigationBar extends LinearLayout {
         return selected == null ? -1 : selected.getId();
     }
 
-    /** getItemById: the item view, or null. */
-    public f_2 o(int id) {
+    /** The item view, or null. */
+    public MenuItemView getItemById(int id) {
         for (int i = 0; i < getChildCount(); i++) {
-            if (getChildAt(i).getId() == id && getChildAt(i) instanceof f_2) return (f_2) getChildAt(i);
+            if (getChildAt(i).getId() == id && getChildAt(i) instanceof MenuItemView) return (MenuItemView) getChildAt(i);
         }
         return null;
     }

@@ -44,6 +44,7 @@ import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 import com.ironsource.mediationsdk.IronSource;
 import com.ismaeldivita.chipnavigation.ChipNavigationBar;
+import com.ismaeldivita.chipnavigation.view.MenuItemView;
 import com.rendalin.zone.receivers.MotivationAlarmReceiver;
 import com.rendalin.zone.services.TimerService;
 
@@ -786,10 +787,10 @@ public class MainActivity extends AppCompatActivity {
     public void showStatsFragment() {
         // Update nav bar and dismiss the stats badge
         bottomNav.setItemSelected(R.id.nav_stats, true, true);
-        bottomNav.z.remove(Integer.valueOf(R.id.nav_stats));
-        qb.f_2 badge = bottomNav.o(R.id.nav_stats);
+        bottomNav.badgesState.remove(Integer.valueOf(R.id.nav_stats));
+        MenuItemView badge = bottomNav.getItemById(R.id.nav_stats);
         if (badge != null) {
-            badge.b();
+            badge.dismissBadge();
         }
 
         // StatsFragment transition logic

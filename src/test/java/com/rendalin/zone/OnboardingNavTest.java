@@ -95,20 +95,20 @@ public class OnboardingNavTest {
         ActivityController<MainActivity> c = AppRun.startMain();
         MainActivity main = c.get();
         main.premiumSheet.dismiss();
-        main.bottomNav.o(R.id.nav_stats).performClick();
+        main.bottomNav.getItemById(R.id.nav_stats).performClick();
         AppRun.idle();
         assertTrue(main.r.e().findFragmentById(R.id.fragment_container) instanceof ReportFragment);
         assertTrue(main.statsFragment.isVisible());
-        main.bottomNav.o(R.id.nav_settings).performClick();
+        main.bottomNav.getItemById(R.id.nav_settings).performClick();
         AppRun.idle();
         assertTrue(main.r.e().findFragmentById(R.id.fragment_container) instanceof SettingsFragment);
         assertTrue(main.settingsFragment.isVisible());
-        main.bottomNav.o(R.id.nav_home).performClick();
+        main.bottomNav.getItemById(R.id.nav_home).performClick();
         AppRun.idle();
         assertTrue(main.r.e().findFragmentById(R.id.fragment_container) instanceof HomeFragment);
         assertTrue(texts(main).contains("1 of 4"));
 
-        main.bottomNav.o(R.id.nav_stats).performClick();
+        main.bottomNav.getItemById(R.id.nav_stats).performClick();
         reopen(c);
         assertEquals(R.id.nav_stats, main.bottomNav.getSelectedItemId());
         assertTrue(main.r.e().findFragmentById(R.id.fragment_container) instanceof ReportFragment);

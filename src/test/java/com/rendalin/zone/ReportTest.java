@@ -62,7 +62,7 @@ public class ReportTest {
     void openReport(boolean premium) {
         AppRun.prefs().setPremium(premium);
         main = AppRun.startMain().get();
-        main.bottomNav.o(R.id.nav_stats).performClick();
+        main.bottomNav.getItemById(R.id.nav_stats).performClick();
         AppRun.idle();
         f = main.statsFragment;
     }

@@ -42,7 +42,7 @@ public class SettingsTest {
     /** A new user's MainActivity on the Settings tab. */
     private SettingsFragment settings() {
         main = startMain().get();
-        main.bottomNav.o(R.id.nav_settings).performClick();
+        main.bottomNav.getItemById(R.id.nav_settings).performClick();
         idle();
         return main.settingsFragment;
     }

@@ -125,7 +125,7 @@ public class SheetsTest {
     @Test
     public void longBreakSheetStoresOnClose() {
         MainActivity a = main();
-        click(a.bottomNav.o(R.id.nav_settings));
+        click(a.bottomNav.getItemById(R.id.nav_settings));
         click(a.findViewById(R.id.longBreakRow));
         assertTrue(a.unusedSheet.isVisible());
         assertEquals("15", text(a.unusedSheet.durationLabel));

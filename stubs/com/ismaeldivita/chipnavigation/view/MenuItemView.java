@@ -1,5 +1,5 @@
-// Stand-in for ChipNavigationBar's MenuItemView (alias qb.f_2): one clickable menu item (icon, title, badge).
-package qb;
+// Stand-in for ChipNavigationBar's MenuItemView: one clickable menu item (icon, title, badge).
+package com.ismaeldivita.chipnavigation.view;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -9,11 +9,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class f_2 extends FrameLayout {
+public class MenuItemView extends FrameLayout {
     public final TextView title;
     public final TextView badge;
 
-    public f_2(Context context, int id, CharSequence titleText, int iconRes) {
+    public MenuItemView(Context context, int id, CharSequence titleText, int iconRes) {
         super(context);
         setId(id);
         LinearLayout row = new LinearLayout(context);
@@ -32,8 +32,7 @@ public class f_2 extends FrameLayout {
         addView(badge, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
     }
 
-    /** dismissBadge */
-    public void b() {
+    public void dismissBadge() {
         badge.setVisibility(View.GONE);
     }
 }
