@@ -30,13 +30,15 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
         // Every mode runs the same check, so unknown modes behave like mode 0.
         switch (mode) {
             case 0:
+                BottomSheetBehavior behavior = sheetBehavior;
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 break;
             default:
+                behavior = sheetBehavior;
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
         }
     }

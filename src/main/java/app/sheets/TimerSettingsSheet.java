@@ -154,11 +154,11 @@ public class TimerSettingsSheet extends BottomSheetDialogFragment {
         // Listeners are attached after the initial setProgress and setChecked calls, so those
         // calls trigger none of them.
         autoRunSwitch.setOnCheckedChangeListener(new SettingsToggleListener(this, 3));
-        section4.setOnClickListener(new SheetClickListener2(this, 0));
+        section4.setOnClickListener(new TimerSettingsSheetClickListener(this, 0));
         sectionSeekbar3.setOnSeekBarChangeListener(new SheetSeekListener(this, 0));
         sectionSeekbar1.setOnSeekBarChangeListener(new SheetSeekListener(this, 1));
         sectionSeekbar2.setOnSeekBarChangeListener(new SheetSeekListener(this, 2));
-        closeButton.setOnClickListener(new SheetClickListener2(this,1));
+        closeButton.setOnClickListener(new TimerSettingsSheetClickListener(this,1));
 
         return view;
     }

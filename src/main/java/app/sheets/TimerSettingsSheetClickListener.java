@@ -6,10 +6,10 @@ import android.view.View;
  * Click handler for TimerSettingsSheet. Action 0 toggles auto-run, and every other value dismisses
  * the sheet.
  */
-public final class SheetClickListener2 implements View.OnClickListener {
+public final class TimerSettingsSheetClickListener implements View.OnClickListener {
     private final int action;
     private final TimerSettingsSheet sheet;
-    public SheetClickListener2(TimerSettingsSheet sheet, int action) {
+    public TimerSettingsSheetClickListener(TimerSettingsSheet sheet, int action) {
         this.action = action;
         this.sheet = sheet;
     }
