@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** L9 the UI helpers, each called by a caller of its type. */
+/** The UI helpers, each called by a caller of its type. */
 @RunWith(RobolectricTestRunner.class)
 public class UiHelpersTest {
 

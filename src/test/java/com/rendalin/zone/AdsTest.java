@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import core.AppOpenAdManager;
 
-/** Ads (J16): the banner for free users, ads initialised once, the app-open ad and its rules. */
+/** Ads: the banner for free users, ads initialised once, the app-open ad and its rules. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

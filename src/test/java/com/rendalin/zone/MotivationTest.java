@@ -35,7 +35,7 @@ import app.data.MotivationQuotes;
 import app.storage.MotivationDatabase;
 import app.util.DateUtils;
 
-/** J12 daily motivation alarm and notification, J13 quote refresh, J17 push messages. */
+/** The daily motivation alarm and notification, the quote refresh, and push messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MotivationTest {
     private static final long DAY = 86_400_000L;

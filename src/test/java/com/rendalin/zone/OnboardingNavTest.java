@@ -31,7 +31,7 @@ import app.storage.TimerDatabase;
 import app.util.DateUtils;
 import prefs.PreferenceStore;
 
-/** Onboarding (J2), navigation (J18) and MainActivity's per-open rules (J19). */
+/** Onboarding, navigation and MainActivity's per-open rules. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingNavTest {
 

@@ -33,7 +33,7 @@ import app.model.FocusSession;
 import app.storage.TimerDatabase;
 import app.util.DateUtils;
 
-/** J10: the Report screen (ReportFragment, ChartLoadTask, StreakClickListener) over Zone.db. */
+/** The Report screen (ReportFragment, ChartLoadTask, StreakClickListener) over Zone.db. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
     static final SimpleDateFormat KEY = new SimpleDateFormat("MMM dd, yyyy");

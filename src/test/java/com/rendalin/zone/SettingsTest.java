@@ -34,7 +34,7 @@ import app.chart.SettingsFragment;
 import app.config.RemoteConfig;
 import app.util.DateUtils;
 
-/** J11: the Settings tab, its rows, switches, dialogs and alerts. */
+/** The Settings tab, its rows, switches, dialogs and alerts. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private MainActivity main;

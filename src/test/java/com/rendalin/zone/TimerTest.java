@@ -37,7 +37,7 @@ import app.storage.TimerDatabase;
 import app.util.DateUtils;
 import com.rendalin.zone.services.TimerService;
 
-/** The home timer (J3), its notification actions (J4), the sound it plays (J8) and the relax dialog (J9). */
+/** The home timer, its notification actions, the sound it plays and the relax dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class TimerTest {
     ActivityController<MainActivity> activity;
