@@ -20,6 +20,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -118,14 +120,14 @@ public class PremiumSheet extends BottomSheetDialogFragment {
      */
     public final void refreshOptions(){
         if (monthlySelected){
-            subscribeButton.setBackground(f0.j_2.getDrawable(context, R.drawable.button_selected));
-            lifetimeButton.setBackground(f0.j_2.getDrawable(context, R.drawable.button_unselected));
+            subscribeButton.setBackground(ContextCompat.getDrawable(context, R.drawable.button_selected));
+            lifetimeButton.setBackground(ContextCompat.getDrawable(context, R.drawable.button_unselected));
             // INVISIBLE, not GONE, so the layout does not shift when switching options.
             cancelText.setVisibility(View.VISIBLE);
             buyButton.setText(((ha.c_2) settings.remoteConfig).f("OPTION_ZERO_TEXT"));
         } else {
-            subscribeButton.setBackground(f0.j_2.getDrawable(context, R.drawable.button_unselected));
-            lifetimeButton.setBackground(f0.j_2.getDrawable(context, R.drawable.button_selected));
+            subscribeButton.setBackground(ContextCompat.getDrawable(context, R.drawable.button_unselected));
+            lifetimeButton.setBackground(ContextCompat.getDrawable(context, R.drawable.button_selected));
             cancelText.setVisibility(View.INVISIBLE);
             buyButton.setText(((ha.c_2) settings.remoteConfig).f("OPTION_ONE_TEXT"));
         }
@@ -327,7 +329,7 @@ public class PremiumSheet extends BottomSheetDialogFragment {
             // requested on older versions.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 int REQUEST_CODE_POST_NOTIFICATIONS = 1022;
-                e0.e_2.a( activity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, REQUEST_CODE_POST_NOTIFICATIONS);
+                ActivityCompat.requestPermissions( activity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, REQUEST_CODE_POST_NOTIFICATIONS);
             }
         }
 

@@ -27,6 +27,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
@@ -42,10 +44,11 @@ import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 import com.ironsource.mediationsdk.IronSource;
 import com.ismaeldivita.chipnavigation.ChipNavigationBar;
+import com.ismaeldivita.chipnavigation.view.MenuItemView;
 import com.rendalin.zone.receivers.MotivationAlarmReceiver;
 import com.rendalin.zone.services.TimerService;
 
-import g.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -95,7 +98,7 @@ import app.util.DateUtils;
 /**
  * Main activity of Zone. This holds HomeFragment, ReportFragment and SettingsFragment and their logic.
  */
-public class MainActivity extends n_2 {
+public class MainActivity extends AppCompatActivity {
     // Fragments
     public HomeFragment homeFragment;
     public SettingsFragment settingsFragment;
@@ -147,7 +150,7 @@ public class MainActivity extends n_2 {
 
     /**
      * On Android O and later, the channel's importance must not be IMPORTANCE_NONE and the check
-     * on e0.e0_2 must also pass. Below O, only the e0.e0_2 check decides.
+     * of NotificationManagerCompat must also pass. Below O, only the NotificationManagerCompat check decides.
      */
     public static boolean areNotificationsEnabled(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -155,10 +158,10 @@ public class MainActivity extends n_2 {
             NotificationManager manager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
             if (!TextUtils.isEmpty(channelId)) {
                 NotificationChannel channel = ApiCompat.getNotificationChannel(manager);
-                return channel.getImportance() != NotificationManager.IMPORTANCE_NONE && new e0.e0_2(context).a();
+                return channel.getImportance() != NotificationManager.IMPORTANCE_NONE && NotificationManagerCompat.from(context).areNotificationsEnabled();
             }
         }
-        return new e0.e0_2(context).a();
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
     /**
@@ -286,7 +289,7 @@ public class MainActivity extends n_2 {
         // POST_NOTIFICATIONS is a runtime permission from Android 13. It is requested only on
         // first launch, with request code 1022.
         if (prefs.isFirstLaunch() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            e0.e_2.a(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1022);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1022);
         }
 
         // Free users are limited to music indices 0 to 3. A stored index of 4 or more is reset to
@@ -784,10 +787,10 @@ public class MainActivity extends n_2 {
     public void showStatsFragment() {
         // Update nav bar and dismiss the stats badge
         bottomNav.setItemSelected(R.id.nav_stats, true, true);
-        bottomNav.z.remove(Integer.valueOf(R.id.nav_stats));
-        qb.f_2 badge = bottomNav.o(R.id.nav_stats);
+        bottomNav.badgesState.remove(Integer.valueOf(R.id.nav_stats));
+        MenuItemView badge = bottomNav.getItemById(R.id.nav_stats);
         if (badge != null) {
-            badge.b();
+            badge.dismissBadge();
         }
 
         // StatsFragment transition logic

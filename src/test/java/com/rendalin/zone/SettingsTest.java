@@ -34,7 +34,7 @@ import app.chart.SettingsFragment;
 import app.config.RemoteConfig;
 import app.util.DateUtils;
 
-/** J11: the Settings tab, its rows, switches, dialogs and alerts. */
+/** The Settings tab, its rows, switches, dialogs and alerts. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private MainActivity main;
@@ -42,7 +42,7 @@ public class SettingsTest {
     /** A new user's MainActivity on the Settings tab. */
     private SettingsFragment settings() {
         main = startMain().get();
-        main.bottomNav.o(R.id.nav_settings).performClick();
+        main.bottomNav.getItemById(R.id.nav_settings).performClick();
         idle();
         return main.settingsFragment;
     }

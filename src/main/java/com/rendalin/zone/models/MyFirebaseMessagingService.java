@@ -13,9 +13,9 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.rendalin.zone.R;
 
-import f0.j_2;
+import androidx.core.content.ContextCompat;
 
-import alerts.NotificationPoster;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Shows each incoming push as a local notification with the push's title and body.
@@ -46,11 +46,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             .setAutoCancel(true);
 
             // the result is not checked; the notification is posted either way
-            j_2.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS);
+            ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS);
             Context context = getApplicationContext();
             // Both branches post with id 1; keep them equal so both versions behave alike.
-            new NotificationPoster(context)
-                    .post(1, notificationBuilder.build());
+            NotificationManagerCompat.from(context)
+                    .notify(1, notificationBuilder.build());
 
         } else {
             // Before API 26 the builder takes no channel.
@@ -61,8 +61,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             .setSmallIcon(R.drawable.ic_notify)
                             .setAutoCancel(true);
             Context context = getApplicationContext();
-            new NotificationPoster(context)
-                    .post(1, notificationBuilder.build());
+            NotificationManagerCompat.from(context)
+                    .notify(1, notificationBuilder.build());
         }
     }
 }

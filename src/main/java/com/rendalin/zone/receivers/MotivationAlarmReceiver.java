@@ -20,10 +20,10 @@ import android.os.Build;
 import com.rendalin.zone.MainActivity;
 import com.rendalin.zone.R;
 
-import alerts.AlertBuilder;
-import alerts.NotificationPoster;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
-import f0.j_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -106,12 +106,12 @@ public class MotivationAlarmReceiver extends BroadcastReceiver {
             // Request code 0 with CLEAR_TASK opens MainActivity as a fresh task.
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_IMMUTABLE);
 
-            AlertBuilder builder = new AlertBuilder(context, "Daily Motivation");
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Daily Motivation");
             Notification notification = builder.notification;
             notification.icon = R.drawable.ic_notify;
-            builder.color = j_2.getColor(context, R.color.main_yellow);
-            builder.contentTitle = AlertBuilder.styledText("Daily Motivation");
-            builder.contentText = AlertBuilder.styledText(motivationText);
+            builder.color = ContextCompat.getColor(context, R.color.main_yellow);
+            builder.contentTitle = NotificationCompat.Builder.limitCharSequenceLength("Daily Motivation");
+            builder.contentText = NotificationCompat.Builder.limitCharSequenceLength(motivationText);
             builder.contentIntent = pendingIntent;
             builder.setLargeIcon(largeIcon);
             notification.vibrate = new long[]{0, 500, 200, 500, 200};
@@ -119,14 +119,14 @@ public class MotivationAlarmReceiver extends BroadcastReceiver {
             builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, false);
             builder.priority = Notification.PRIORITY_MAX;
 
-            NotificationPoster poster = new NotificationPoster(context);
+            NotificationManagerCompat poster = NotificationManagerCompat.from(context);
             // Without POST_NOTIFICATIONS the method returns here, so the rescheduling below is
             // skipped as well.
-            if (j_2.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != (PackageManager.PERMISSION_GRANTED)) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != (PackageManager.PERMISSION_GRANTED)) {
                 return;
             }
             // Id 9 keeps this separate from the id 1 notifications.
-            poster.post(9, builder.build());
+            poster.notify(9, builder.build());
         }
 
         // From here on the code matches BootReceiver.scheduleDailyAlarm; change both together.
