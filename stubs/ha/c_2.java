@@ -44,7 +44,7 @@ public class c_2 {
      */
     public Task<Void> setDefaultsAsync(int resourceId) {
         TaskCompletionSource<Void> source = new TaskCompletionSource<>();
-        Context context = d7.h_2.c().a;
+        Context context = com.google.firebase.FirebaseApp.getInstance().applicationContext;
         if (context == null) {
             source.setException(new IllegalStateException("No application context to read defaults from."));
             return source.getTask();

@@ -6,19 +6,19 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-import d7.h_2;
+import com.google.firebase.FirebaseApp;
 
 public final class l_2 {
     /** Instances by database name ("(default)"); callers lock on this component while using it. */
     public final Map<String, Object> a = new HashMap<>();
-    public final h_2 b;
+    public final FirebaseApp b;
     public final Context c;
     /** Auth, app-check and metadata providers: no backend here, so none. */
     public final Object d = null;
     public final Object e = null;
     public final Object f = null;
 
-    public l_2(h_2 app, Context context) {
+    public l_2(FirebaseApp app, Context context) {
         this.b = app;
         this.c = context;
     }

@@ -4,10 +4,10 @@ package t9;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
-import d7.h_2;
+import com.google.firebase.FirebaseApp;
 
 public class c_2 {
-    public final h_2 app;
+    public final FirebaseApp app;
     public final l9.c_2 remoteConfigProvider;
     public final m9.d_2 installations;
     public final l9.c_2 transportProvider;
@@ -15,7 +15,7 @@ public class c_2 {
     public final v9.a_2 configResolver;
     public final SessionManager sessionManager;
 
-    public c_2(h_2 app, l9.c_2 remoteConfigProvider, m9.d_2 installations, l9.c_2 transportProvider,
+    public c_2(FirebaseApp app, l9.c_2 remoteConfigProvider, m9.d_2 installations, l9.c_2 transportProvider,
                RemoteConfigManager remoteConfigManager, v9.a_2 configResolver, SessionManager sessionManager) {
         this.app = app;
         this.remoteConfigProvider = remoteConfigProvider;

@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import d7.h_2;
+import com.google.firebase.FirebaseApp;
 import e3.a0_2;
 import helper.AnalyticsHelper;
 import k8.l_2;
@@ -25,7 +25,7 @@ public final class MotivationDatabase extends SQLiteOpenHelper {
 	public MotivationDatabase(Context context) {
 		super(context, "Motivation.db", null, 1);
 		this.context = context;
-		l_2 firebaseFirestore = (l_2) h_2.c().b(l_2.class);
+		l_2 firebaseFirestore = FirebaseApp.getInstance().get(l_2.class);
 		a0_2.e(firebaseFirestore, "Firestore component is not present.");
 		FirebaseFirestore firestore;
 		// Reuse the "(default)" instance, creating it on first use.

@@ -3,7 +3,7 @@ package perf.provider;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
-import d7.h_2;
+import com.google.firebase.FirebaseApp;
 
 /**
  * Each get() builds a new instance from the seven providers' current values; nothing is cached.
@@ -40,7 +40,7 @@ public final class PerfProvider implements jd.a_2 {
 		// The argument order must match the constructor. Both registry providers are cast to
 		// l9.c_2, so swapping them still compiles.
 		return new t9.c_2(
-				(h_2)containerProvider.get(),
+				(FirebaseApp)containerProvider.get(),
 				(l9.c_2)traceRegistryProvider.get(),
 				(m9.d_2)tracerProvider.get(),
 				(l9.c_2)networkRegistryProvider.get(),

@@ -6,7 +6,7 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-import d7.h_2;
+import com.google.firebase.FirebaseApp;
 import k8.l_2;
 
 public final class FirebaseFirestore {
@@ -20,13 +20,13 @@ public final class FirebaseFirestore {
     }
 
     /** newInstance(context, app, authProvider, appCheckProvider, metadataProvider). */
-    public static FirebaseFirestore a(Context context, h_2 app, Object authProvider, Object appCheckProvider, Object metadataProvider) {
+    public static FirebaseFirestore a(Context context, FirebaseApp app, Object authProvider, Object appCheckProvider, Object metadataProvider) {
         return new FirebaseFirestore();
     }
 
     /** The default app's "(default)" instance, the one the app's MotivationDatabase uses. */
     public static FirebaseFirestore getInstance() {
-        l_2 component = (l_2) h_2.c().b(l_2.class);
+        l_2 component = FirebaseApp.getInstance().get(l_2.class);
         synchronized (component) {
             FirebaseFirestore firestore = (FirebaseFirestore) component.a.get("(default)");
             if (firestore == null) {

@@ -9,7 +9,7 @@ import androidx.activity.d_2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import components.ComponentContainer;
+import com.google.firebase.FirebaseApp;
 
 import compat.CompatActivity;
 
@@ -38,7 +38,7 @@ public class SplashScreen extends CompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_splash_screen);
-        ComponentContainer.initialize(this);
+        FirebaseApp.initializeApp(this);
 
         logoImage = (ImageView) findViewById(R.id.splash_img);
         titleText = (TextView) findViewById(R.id.app_title);

@@ -40,7 +40,7 @@ public class PerfTest {
 
     @Test
     public void perfProviderBuildsTheComponentFromSevenValuesInOrderAnewEachTime() {
-        d7.h_2 firebaseApp = d7.h_2.c();
+        com.google.firebase.FirebaseApp firebaseApp = com.google.firebase.FirebaseApp.getInstance();
         l9.c_2 traces = () -> "traces", network = () -> "network";
         m9.d_2 installations = new m9.d_2() {};
         RemoteConfigManager config = new RemoteConfigManager();
