@@ -5,6 +5,8 @@ import android.app.ActivityThread;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.firebase.firestore.FirestoreMultiDbComponent;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -44,8 +46,8 @@ public final class FirebaseApp {
     @SuppressWarnings("unchecked")
     public synchronized <T> T get(Class<T> type) {
         Object component = components.get(type);
-        if (component == null && type == k8.l_2.class) {
-            component = new k8.l_2(this, applicationContext);
+        if (component == null && type == FirestoreMultiDbComponent.class) {
+            component = new FirestoreMultiDbComponent(this, applicationContext);
             components.put(type, component);
         }
         return (T) component;

@@ -8,11 +8,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirestoreMultiDbComponent;
 
 import com.google.firebase.FirebaseApp;
 import e3.a0_2;
 import helper.AnalyticsHelper;
-import k8.l_2;
 import prefs.PreferenceStore;
 
 public final class MotivationDatabase extends SQLiteOpenHelper {
@@ -25,15 +25,15 @@ public final class MotivationDatabase extends SQLiteOpenHelper {
 	public MotivationDatabase(Context context) {
 		super(context, "Motivation.db", null, 1);
 		this.context = context;
-		l_2 firebaseFirestore = FirebaseApp.getInstance().get(l_2.class);
+		FirestoreMultiDbComponent firebaseFirestore = FirebaseApp.getInstance().get(FirestoreMultiDbComponent.class);
 		a0_2.e(firebaseFirestore, "Firestore component is not present.");
 		FirebaseFirestore firestore;
 		// Reuse the "(default)" instance, creating it on first use.
 		synchronized (firebaseFirestore) {
-			firestore = (FirebaseFirestore) firebaseFirestore.a.get("(default)");
+			firestore = firebaseFirestore.instances.get("(default)");
 			if (firestore == null) {
-				firestore = FirebaseFirestore.a(firebaseFirestore.c, firebaseFirestore.b, firebaseFirestore.d, firebaseFirestore.e, firebaseFirestore.f);
-				firebaseFirestore.a.put("(default)", firestore);
+				firestore = FirebaseFirestore.newInstance(firebaseFirestore.context, firebaseFirestore.app, firebaseFirestore.authProvider, firebaseFirestore.appCheckProvider, firebaseFirestore.metadataProvider);
+				firebaseFirestore.instances.put("(default)", firestore);
 			}
 		}
 

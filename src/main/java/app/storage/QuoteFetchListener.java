@@ -4,11 +4,11 @@ import android.content.SharedPreferences;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import java.util.ArrayList;
 
 import ha.c_2;
-import k8.f_2;
 import prefs.PreferenceStore;
 
 public final class QuoteFetchListener implements OnFailureListener, OnSuccessListener {
@@ -37,7 +37,7 @@ public final class QuoteFetchListener implements OnFailureListener, OnSuccessLis
 
 	@Override
 	public final void onSuccess(Object result) {
-		f_2 snapshot = (f_2) result;
+		DocumentSnapshot snapshot = (DocumentSnapshot) result;
 		// The read time is saved before parsing, so a malformed result still counts as a completed
 		// read.
 		database.quoteStore.logEvent("FIRESTORE_SUCCESS_QUOTE_FETCH", "user sucessfully fetched firestore quotes");
@@ -48,8 +48,8 @@ public final class QuoteFetchListener implements OnFailureListener, OnSuccessLis
 		try {
 			// Any exception while reading or casting these lists is caught below, leaving the
 			// stored quotes as they were.
-			ArrayList notifications = (ArrayList) snapshot.a("notifications");
-			ArrayList inApp = (ArrayList) snapshot.a("inapp");
+			ArrayList notifications = (ArrayList) snapshot.get("notifications");
+			ArrayList inApp = (ArrayList) snapshot.get("inapp");
 			// Old quotes are deleted only when at least one new quote arrived; an empty fetch
 			// keeps them.
 			if (inApp.size() + notifications.size() > 0) {

@@ -7,8 +7,6 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import java.util.HashMap;
 import java.util.Map;
 
-import k8.f_2;
-
 public final class DocumentReference {
     final FirebaseFirestore firestore;
     final String path;
@@ -19,8 +17,8 @@ public final class DocumentReference {
     }
 
     /** Reads the document: a snapshot of what is stored (empty where nothing is), or the failure a test set up. */
-    public Task<f_2> get() {
-        TaskCompletionSource<f_2> source = new TaskCompletionSource<>();
+    public Task<DocumentSnapshot> get() {
+        TaskCompletionSource<DocumentSnapshot> source = new TaskCompletionSource<>();
         Exception failure = FirebaseFirestore.failNextGet;
         FirebaseFirestore.failNextGet = null;
         if (failure != null) {
@@ -30,7 +28,7 @@ public final class DocumentReference {
             synchronized (firestore.documents) {
                 stored = firestore.documents.get(path);
             }
-            source.setResult(new f_2(stored));
+            source.setResult(new DocumentSnapshot(stored));
         }
         return source.getTask();
     }

@@ -7,7 +7,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.google.firebase.FirebaseApp;
-import k8.l_2;
 
 public final class FirebaseFirestore {
     /** Test hook: when set, the next document get() fails with this exception (then it is cleared). */
@@ -19,19 +18,19 @@ public final class FirebaseFirestore {
     private FirebaseFirestore() {
     }
 
-    /** newInstance(context, app, authProvider, appCheckProvider, metadataProvider). */
-    public static FirebaseFirestore a(Context context, FirebaseApp app, Object authProvider, Object appCheckProvider, Object metadataProvider) {
+    /** A new instance for the app (no server behind it). */
+    public static FirebaseFirestore newInstance(Context context, FirebaseApp app, Object authProvider, Object appCheckProvider, Object metadataProvider) {
         return new FirebaseFirestore();
     }
 
     /** The default app's "(default)" instance, the one the app's MotivationDatabase uses. */
     public static FirebaseFirestore getInstance() {
-        l_2 component = FirebaseApp.getInstance().get(l_2.class);
+        FirestoreMultiDbComponent component = FirebaseApp.getInstance().get(FirestoreMultiDbComponent.class);
         synchronized (component) {
-            FirebaseFirestore firestore = (FirebaseFirestore) component.a.get("(default)");
+            FirebaseFirestore firestore = component.instances.get("(default)");
             if (firestore == null) {
-                firestore = a(component.c, component.b, component.d, component.e, component.f);
-                component.a.put("(default)", firestore);
+                firestore = newInstance(component.context, component.app, component.authProvider, component.appCheckProvider, component.metadataProvider);
+                component.instances.put("(default)", firestore);
             }
             return firestore;
         }

@@ -1,21 +1,21 @@
-// Stand-in for Cloud Firestore DocumentSnapshot (obfuscated k8.f_2): the fields of one document as read.
-package k8;
+// Stand-in for Cloud Firestore DocumentSnapshot: the fields of one document as read.
+package com.google.firebase.firestore;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class f_2 {
+public final class DocumentSnapshot {
     private final Map<String, Object> data;
 
     /** data is null when no document is stored. */
-    public f_2(Map<String, Object> data) {
+    public DocumentSnapshot(Map<String, Object> data) {
         this.data = data == null ? null : copy(data);
     }
 
-    /** get(field): the field's value, or null when the document or the field is missing. Arrays come back as ArrayList. */
-    public Object a(String field) {
+    /** The field's value, or null when the document or the field is missing. Arrays come back as ArrayList. */
+    public Object get(String field) {
         return data == null ? null : data.get(field);
     }
 
