@@ -1,10 +1,12 @@
 package app.config;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 /**
  * The app's remote config: one object for the process, read by key. Its values are the in-app
  * defaults (res/xml/remote_config_defaults.xml) unless a fetch activated newer ones.
  */
-public class RemoteConfig extends ha.c_2 {
+public class RemoteConfig extends FirebaseRemoteConfig {
     private static RemoteConfig instance;
 
     public static synchronized RemoteConfig getInstance() {
@@ -14,11 +16,12 @@ public class RemoteConfig extends ha.c_2 {
         return instance;
     }
 
+    @Override
     public String getString(String key) {
-        return f(key);
+        return super.getString(key);
     }
 
     public String getValue(String key) {
-        return f(key);
+        return super.getString(key);
     }
 }

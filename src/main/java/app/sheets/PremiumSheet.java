@@ -23,6 +23,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 import com.rendalin.zone.MainActivity;
 import com.rendalin.zone.R;
 
@@ -122,12 +124,12 @@ public class PremiumSheet extends BottomSheetDialogFragment {
             lifetimeButton.setBackground(f0.j_2.getDrawable(context, R.drawable.button_unselected));
             // INVISIBLE, not GONE, so the layout does not shift when switching options.
             cancelText.setVisibility(View.VISIBLE);
-            buyButton.setText(((ha.c_2) settings.remoteConfig).f("OPTION_ZERO_TEXT"));
+            buyButton.setText(settings.remoteConfig.getString("OPTION_ZERO_TEXT"));
         } else {
             subscribeButton.setBackground(f0.j_2.getDrawable(context, R.drawable.button_unselected));
             lifetimeButton.setBackground(f0.j_2.getDrawable(context, R.drawable.button_selected));
             cancelText.setVisibility(View.INVISIBLE);
-            buyButton.setText(((ha.c_2) settings.remoteConfig).f("OPTION_ONE_TEXT"));
+            buyButton.setText(settings.remoteConfig.getString("OPTION_ONE_TEXT"));
         }
     }
     /**
@@ -187,12 +189,12 @@ public class PremiumSheet extends BottomSheetDialogFragment {
 
 
         // X_BUTTON_TIMEOUT must parse as an int, or parseInt throws and the sheet has no view.
-        Integer buttonTimeout = Integer.parseInt(((ha.c_2) settings.remoteConfig).f("X_BUTTON_TIMEOUT"));
+        Integer buttonTimeout = Integer.parseInt(settings.remoteConfig.getString("X_BUTTON_TIMEOUT"));
         DateUtils.animateAfterDelay(context, closeButton, R.anim.fade_in, buttonTimeout);
         // The config URLs are inserted into the markup as they stand. A quote inside one would end
         // the href early.
-        String legalHtml = "<font color=\"#FFFFFF\"><a href=\""+ ((ha.c_2) settings.remoteConfig).f("PRIVACY_URL") + "\">Privacy</a></font>" +
-                "  |  " + "<font color=\"#FFFFFF\"><a href=\""+ ((ha.c_2) settings.remoteConfig).f("TERMS_URL") +"\">Terms</a></font>";
+        String legalHtml = "<font color=\"#FFFFFF\"><a href=\""+ settings.remoteConfig.getString("PRIVACY_URL") + "\">Privacy</a></font>" +
+                "  |  " + "<font color=\"#FFFFFF\"><a href=\""+ settings.remoteConfig.getString("TERMS_URL") +"\">Terms</a></font>";
 
 
         legalText.setText(Html.fromHtml(legalHtml));
@@ -200,22 +202,22 @@ public class PremiumSheet extends BottomSheetDialogFragment {
         legalText.setMovementMethod(LinkMovementMethod.getInstance());
 
 
-        String titleHtml =  "<font color=\"#FFFFFF\">" + ((ha.c_2) settings.remoteConfig).f("PRO_TAGLINE") +
+        String titleHtml =  "<font color=\"#FFFFFF\">" + settings.remoteConfig.getString("PRO_TAGLINE") +
                 "<br>with</font>" +
-                "<font color=\"#DFB810\"> " + ((ha.c_2) settings.remoteConfig).f("PRO_TITLE")+"</font>";
+                "<font color=\"#DFB810\"> " + settings.remoteConfig.getString("PRO_TITLE")+"</font>";
 
 
         title.setText(Html.fromHtml(titleHtml));
 
 
 
-        buyButton.setText(((ha.c_2) settings.remoteConfig).f("PRO_BUTTON_TEXT"));
-        subscribeButton.setText(((ha.c_2) settings.remoteConfig).f("SUBSCRIBE_OPTION_TEXT"));
-        lifetimeButton.setText(((ha.c_2) settings.remoteConfig).f("LIFETIME_OPTION_TEXT"));
+        buyButton.setText(settings.remoteConfig.getString("PRO_BUTTON_TEXT"));
+        subscribeButton.setText(settings.remoteConfig.getString("SUBSCRIBE_OPTION_TEXT"));
+        lifetimeButton.setText(settings.remoteConfig.getString("LIFETIME_OPTION_TEXT"));
 
 
-        String subTag = ((ha.c_2) settings.remoteConfig).f("SUBSCRIBE_OPTION_TAG");
-        String lifeTag = ((ha.c_2) settings.remoteConfig).f("LIFETIME_OPTION_TAG");
+        String subTag = settings.remoteConfig.getString("SUBSCRIBE_OPTION_TAG");
+        String lifeTag = settings.remoteConfig.getString("LIFETIME_OPTION_TAG");
 
 
 
@@ -238,7 +240,7 @@ public class PremiumSheet extends BottomSheetDialogFragment {
 
 
         // 0 selects monthly and any other integer selects lifetime. A non-numeric value throws.
-        int defaultOption = Integer.parseInt(((ha.c_2) settings.remoteConfig).f("DEFAULT_BUY_OPTION"));
+        int defaultOption = Integer.parseInt(settings.remoteConfig.getString("DEFAULT_BUY_OPTION"));
         if (defaultOption == 0){monthlySelected = true;}
         else {monthlySelected = false;}
 
@@ -247,31 +249,31 @@ public class PremiumSheet extends BottomSheetDialogFragment {
 
 
         // Read SHOW_BUY_OPTIONS as a boolean: activated values first, then defaults
-        ia.h_2 configHandler = ((ha.c_2) settings.remoteConfig).h;
-        ia.c_2 activatedConfigs = configHandler.c;
-        String activatedValue = ia.h_2.d(activatedConfigs, "SHOW_BUY_OPTIONS");
-        Pattern falsePattern = ia.h_2.f;
-        Pattern truePattern = ia.h_2.e;
+        ConfigGetParameterHandler configHandler = settings.remoteConfig.getHandler;
+        ConfigCacheClient activatedConfigs = configHandler.activatedConfigsCache;
+        String activatedValue = ConfigGetParameterHandler.getStringFromCache(activatedConfigs, "SHOW_BUY_OPTIONS");
+        Pattern falsePattern = ConfigGetParameterHandler.FALSE_REGEX;
+        Pattern truePattern = ConfigGetParameterHandler.TRUE_REGEX;
         boolean showBuyOptions;
         // The true pattern is tried before the false one. An activated value matching neither
         // falls through to the defaults.
         if (activatedValue != null && truePattern.matcher(activatedValue).matches()) {
-            // Only an activated value that matches a pattern is passed to configHandler.b.
+            // Only an activated value that matches a pattern is passed to configHandler.callListeners.
             // Defaults never are.
-            configHandler.b(activatedConfigs.c(), "SHOW_BUY_OPTIONS");
+            configHandler.callListeners(activatedConfigs.getBlocking(), "SHOW_BUY_OPTIONS");
             showBuyOptions = true;
         } else if (activatedValue != null && falsePattern.matcher(activatedValue).matches()) {
-            configHandler.b(activatedConfigs.c(), "SHOW_BUY_OPTIONS");
+            configHandler.callListeners(activatedConfigs.getBlocking(), "SHOW_BUY_OPTIONS");
             showBuyOptions = false;
         } else {
-            String defaultValue = ia.h_2.d(configHandler.d, "SHOW_BUY_OPTIONS");
+            String defaultValue = ConfigGetParameterHandler.getStringFromCache(configHandler.defaultConfigsCache, "SHOW_BUY_OPTIONS");
             if (defaultValue != null && truePattern.matcher(defaultValue).matches()) {
                 showBuyOptions = true;
             } else {
-                // A default that is missing or matches neither pattern reaches ia.h_2.e and still
+                // A default that is missing or matches neither pattern reaches logParameterValueDoesNotExist and still
                 // ends as false.
                 if (defaultValue == null || !falsePattern.matcher(defaultValue).matches()) {
-                    ia.h_2.e("SHOW_BUY_OPTIONS", "Boolean");
+                    ConfigGetParameterHandler.logParameterValueDoesNotExist("SHOW_BUY_OPTIONS", "Boolean");
                 }
                 showBuyOptions = false;
             }

@@ -8,7 +8,6 @@ import com.google.firebase.firestore.DocumentSnapshot;
 
 import java.util.ArrayList;
 
-import ha.c_2;
 import prefs.PreferenceStore;
 
 public final class QuoteFetchListener implements OnFailureListener, OnSuccessListener {
@@ -27,7 +26,7 @@ public final class QuoteFetchListener implements OnFailureListener, OnSuccessLis
 		PreferenceStore prefs = database.prefs;
 		// The stored read time is moved back by the config value times 43200281 ms. For a value of
 		// "2", that is 86400562 ms. A value that is not an integer makes parseInt throw.
-		long offsetRemainingTime = Integer.parseInt(((c_2) database.configHolder.remoteConfig).f("REFRESH_DATA_AFTER")) * 43200281L;
+		long offsetRemainingTime = Integer.parseInt(database.configHolder.remoteConfig.getString("REFRESH_DATA_AFTER")) * 43200281L;
 		long finalTime = fetchTime - offsetRemainingTime;
 
 		((SharedPreferences.Editor) prefs.editor).putLong("database_read_time", finalTime);

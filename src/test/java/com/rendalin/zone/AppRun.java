@@ -80,7 +80,7 @@ public final class AppRun {
     public static void activate(String... keyValues) {
         java.util.Map<String, String> values = new java.util.HashMap<>();
         for (int i = 0; i + 1 < keyValues.length; i += 2) values.put(keyValues[i], keyValues[i + 1]);
-        app.config.RemoteConfig.getInstance().h.c.d(keyValues.length == 0 ? null : new ia.d_2(values));
+        app.config.RemoteConfig.getInstance().getHandler.activatedConfigsCache.put(keyValues.length == 0 ? null : new com.google.firebase.remoteconfig.internal.ConfigContainer(values));
     }
 
     public static List<String> texts(View v, List<String> out) {

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Remote Config FirebaseRemoteConfig (obfuscated ha.c_2): in-app defaults from XML, no server fetch.
-package ha;
+// Stand-in for Firebase Remote Config FirebaseRemoteConfig: in-app defaults from XML, no server fetch.
+package com.google.firebase.remoteconfig;
 
 import android.content.Context;
 import android.content.res.XmlResourceParser;
@@ -11,29 +11,30 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import java.util.HashMap;
 import java.util.Map;
 
-import ia.d_2;
-import ia.h_2;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 
-public class c_2 {
+public class FirebaseRemoteConfig {
     /** Reads values from the activated cache, then the defaults cache. */
-    public final h_2 h;
+    public final ConfigGetParameterHandler getHandler;
 
-    public c_2() {
-        this.h = new h_2(new ia.c_2(), new ia.c_2());
+    public FirebaseRemoteConfig() {
+        this.getHandler = new ConfigGetParameterHandler(new ConfigCacheClient(), new ConfigCacheClient());
     }
 
-    /** getString(key): the activated value, else the default, else "" (never null). */
-    public String f(String key) {
-        String activated = h_2.d(h.c, key);
+    /** The activated value, else the default, else "" (never null). */
+    public String getString(String key) {
+        String activated = ConfigGetParameterHandler.getStringFromCache(getHandler.activatedConfigsCache, key);
         if (activated != null) {
-            h.b(h.c.c(), key);
+            getHandler.callListeners(getHandler.activatedConfigsCache.getBlocking(), key);
             return activated;
         }
-        String fallback = h_2.d(h.d, key);
+        String fallback = ConfigGetParameterHandler.getStringFromCache(getHandler.defaultConfigsCache, key);
         if (fallback != null) {
             return fallback;
         }
-        h_2.e(key, "String");
+        ConfigGetParameterHandler.logParameterValueDoesNotExist(key, "String");
         return "";
     }
 
@@ -81,7 +82,7 @@ public class c_2 {
             source.setException(e);
             return source.getTask();
         }
-        h.d.d(new d_2(defaults));
+        getHandler.defaultConfigsCache.put(new ConfigContainer(defaults));
         source.setResult(null);
         return source.getTask();
     }
