@@ -1,5 +1,8 @@
 package perf.provider;
 
+import com.google.firebase.installations.FirebaseInstallationsApi;
+import com.google.firebase.perf.FirebasePerformance;
+import com.google.firebase.perf.config.ConfigResolver;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
@@ -38,14 +41,14 @@ public final class PerfProvider implements jd.a_2 {
 	@Override
 	public final Object get() {
 		// The argument order must match the constructor. Both registry providers are cast to
-		// l9.c_2, so swapping them still compiles.
-		return new t9.c_2(
+		// com.google.firebase.inject.Provider, so swapping them still compiles.
+		return new FirebasePerformance(
 				(FirebaseApp)containerProvider.get(),
-				(l9.c_2)traceRegistryProvider.get(),
-				(m9.d_2)tracerProvider.get(),
-				(l9.c_2)networkRegistryProvider.get(),
+				(com.google.firebase.inject.Provider)traceRegistryProvider.get(),
+				(FirebaseInstallationsApi)tracerProvider.get(),
+				(com.google.firebase.inject.Provider)networkRegistryProvider.get(),
 				(RemoteConfigManager)remoteConfigProvider.get(),
-				(v9.a_2)settingsProvider.get(),
+				(ConfigResolver)settingsProvider.get(),
 				(SessionManager)sessionProvider.get()
 		);
 	}

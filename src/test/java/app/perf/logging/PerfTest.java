@@ -8,6 +8,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.ParcelFileDescriptor;
 import chartdata.*;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.installations.FirebaseInstallationsApi;
+import com.google.firebase.perf.FirebasePerformance;
+import com.google.firebase.perf.config.ConfigResolver;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 import com.sun.net.httpserver.HttpServer;
@@ -40,15 +44,15 @@ public class PerfTest {
 
     @Test
     public void perfProviderBuildsTheComponentFromSevenValuesInOrderAnewEachTime() {
-        com.google.firebase.FirebaseApp firebaseApp = com.google.firebase.FirebaseApp.getInstance();
-        l9.c_2 traces = () -> "traces", network = () -> "network";
-        m9.d_2 installations = new m9.d_2() {};
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        com.google.firebase.inject.Provider traces = () -> "traces", network = () -> "network";
+        FirebaseInstallationsApi installations = new FirebaseInstallationsApi() {};
         RemoteConfigManager config = new RemoteConfigManager();
-        v9.a_2 resolver = new v9.a_2();
+        ConfigResolver resolver = new ConfigResolver();
         SessionManager sessions = new SessionManager();
         PerfProvider provider = new PerfProvider(() -> firebaseApp, () -> traces, () -> installations,
                 () -> network, () -> config, () -> resolver, () -> sessions);
-        t9.c_2 perf = (t9.c_2) provider.get();
+        FirebasePerformance perf = (FirebasePerformance) provider.get();
         assertEquals(Arrays.asList(firebaseApp, traces, installations, network, config, resolver, sessions),
                 Arrays.asList(perf.app, perf.remoteConfigProvider, perf.installations, perf.transportProvider,
                         perf.remoteConfigManager, perf.configResolver, perf.sessionManager));

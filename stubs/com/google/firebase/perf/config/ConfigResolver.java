@@ -1,5 +1,5 @@
 // Stand-in for Firebase Performance's ConfigResolver: no perf configuration exists here; it is only the type FirebasePerformance takes.
-package v9;
+package com.google.firebase.perf.config;
 
-public class a_2 {
+public class ConfigResolver {
 }

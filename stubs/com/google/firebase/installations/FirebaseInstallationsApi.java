@@ -1,5 +1,5 @@
 // Stand-in for FirebaseInstallationsApi: no installation service exists here; it is only the type FirebasePerformance takes.
-package m9;
+package com.google.firebase.installations;
 
-public interface d_2 {
+public interface FirebaseInstallationsApi {
 }
