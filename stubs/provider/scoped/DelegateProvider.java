@@ -1,5 +1,5 @@
 // Stand-in for the Dagger-generated factory type DoubleCheckProvider.of wraps: a Provider.
 package provider.scoped;
 
-public interface DelegateProvider extends inject.Provider {
+public interface DelegateProvider extends javax.inject.Provider {
 }

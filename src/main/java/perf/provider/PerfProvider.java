@@ -1,34 +1,35 @@
 package perf.provider;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.installations.FirebaseInstallationsApi;
 import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.config.ConfigResolver;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
-import com.google.firebase.FirebaseApp;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new instance from the seven providers' current values; nothing is cached.
  */
-public final class PerfProvider implements jd.a_2 {
-	public final jd.a_2 containerProvider;
-	public final jd.a_2 traceRegistryProvider;
-	public final jd.a_2 tracerProvider;
-	public final jd.a_2 networkRegistryProvider;
-	public final jd.a_2 remoteConfigProvider;
-	public final jd.a_2 settingsProvider;
-	public final jd.a_2 sessionProvider;
+public final class PerfProvider implements Provider {
+	public final Provider containerProvider;
+	public final Provider traceRegistryProvider;
+	public final Provider tracerProvider;
+	public final Provider networkRegistryProvider;
+	public final Provider remoteConfigProvider;
+	public final Provider settingsProvider;
+	public final Provider sessionProvider;
 
 
 
-	public PerfProvider(jd.a_2 containerProvider,
-							   jd.a_2 traceRegistryProvider,
-								jd.a_2 tracerProvider,
-								jd.a_2 networkRegistryProvider,
-								jd.a_2 remoteConfigProvider,
-								jd.a_2 settingsProvider,
-								jd.a_2 sessionProvider) {
+	public PerfProvider(Provider containerProvider,
+							   Provider traceRegistryProvider,
+								Provider tracerProvider,
+								Provider networkRegistryProvider,
+								Provider remoteConfigProvider,
+								Provider settingsProvider,
+								Provider sessionProvider) {
 		this.containerProvider = containerProvider;
 		this.traceRegistryProvider = traceRegistryProvider;
 		this.tracerProvider = tracerProvider;

@@ -1,6 +1,6 @@
 package provider.scoped;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Caches the first result of a delegate provider and hands out that one value on every later

@@ -37,7 +37,7 @@ public class PerfTest {
     @Test
     public void scopedProviderCallsItsDelegateOnce() {
         int[] calls = new int[1];
-        inject.Provider scoped = DoubleCheckProvider.of((DelegateProvider) () -> new int[] {++calls[0]});
+        javax.inject.Provider scoped = DoubleCheckProvider.of((DelegateProvider) () -> new int[] {++calls[0]});
         assertSame(scoped.get(), scoped.get());
         assertEquals(1, calls[0]);
     }
