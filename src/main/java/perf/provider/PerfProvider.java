@@ -13,44 +13,44 @@ import javax.inject.Provider;
  * Each get() builds a new instance from the seven providers' current values; nothing is cached.
  */
 public final class PerfProvider implements Provider {
-	public final Provider containerProvider;
-	public final Provider traceRegistryProvider;
-	public final Provider tracerProvider;
-	public final Provider networkRegistryProvider;
-	public final Provider remoteConfigProvider;
-	public final Provider settingsProvider;
-	public final Provider sessionProvider;
+	public final Provider firebaseAppProvider;
+	public final Provider firebaseRemoteConfigProvider;
+	public final Provider firebaseInstallationsApiProvider;
+	public final Provider transportFactoryProvider;
+	public final Provider remoteConfigManagerProvider;
+	public final Provider configResolverProvider;
+	public final Provider sessionManagerProvider;
 
 
 
-	public PerfProvider(Provider containerProvider,
-							   Provider traceRegistryProvider,
-								Provider tracerProvider,
-								Provider networkRegistryProvider,
-								Provider remoteConfigProvider,
-								Provider settingsProvider,
-								Provider sessionProvider) {
-		this.containerProvider = containerProvider;
-		this.traceRegistryProvider = traceRegistryProvider;
-		this.tracerProvider = tracerProvider;
-		this.networkRegistryProvider = networkRegistryProvider;
-		this.remoteConfigProvider = remoteConfigProvider;
-		this.settingsProvider = settingsProvider;
-		this.sessionProvider = sessionProvider;
+	public PerfProvider(Provider firebaseAppProvider,
+							   Provider firebaseRemoteConfigProvider,
+								Provider firebaseInstallationsApiProvider,
+								Provider transportFactoryProvider,
+								Provider remoteConfigManagerProvider,
+								Provider configResolverProvider,
+								Provider sessionManagerProvider) {
+		this.firebaseAppProvider = firebaseAppProvider;
+		this.firebaseRemoteConfigProvider = firebaseRemoteConfigProvider;
+		this.firebaseInstallationsApiProvider = firebaseInstallationsApiProvider;
+		this.transportFactoryProvider = transportFactoryProvider;
+		this.remoteConfigManagerProvider = remoteConfigManagerProvider;
+		this.configResolverProvider = configResolverProvider;
+		this.sessionManagerProvider = sessionManagerProvider;
 	}
 
 	@Override
 	public final Object get() {
-		// The argument order must match the constructor. Both registry providers are cast to
-		// com.google.firebase.inject.Provider, so swapping them still compiles.
+		// The argument order must match the constructor. The remote-config and transport
+		// providers are both cast to com.google.firebase.inject.Provider, so swapping them still compiles.
 		return new FirebasePerformance(
-				(FirebaseApp)containerProvider.get(),
-				(com.google.firebase.inject.Provider)traceRegistryProvider.get(),
-				(FirebaseInstallationsApi)tracerProvider.get(),
-				(com.google.firebase.inject.Provider)networkRegistryProvider.get(),
-				(RemoteConfigManager)remoteConfigProvider.get(),
-				(ConfigResolver)settingsProvider.get(),
-				(SessionManager)sessionProvider.get()
+				(FirebaseApp)firebaseAppProvider.get(),
+				(com.google.firebase.inject.Provider)firebaseRemoteConfigProvider.get(),
+				(FirebaseInstallationsApi)firebaseInstallationsApiProvider.get(),
+				(com.google.firebase.inject.Provider)transportFactoryProvider.get(),
+				(RemoteConfigManager)remoteConfigManagerProvider.get(),
+				(ConfigResolver)configResolverProvider.get(),
+				(SessionManager)sessionManagerProvider.get()
 		);
 	}
 }
