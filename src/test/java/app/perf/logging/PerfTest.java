@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLog;
 import perf.provider.PerfProvider;
 import provider.scoped.*;
 
-/** L3 scoped provider, L4 perf component provider, L5 perf logger, L6 resource factory. */
+/** Scoped provider, perf component provider, perf logger, resource factory. */
 @RunWith(RobolectricTestRunner.class)
 public class PerfTest {
 
@@ -107,14 +107,14 @@ public class PerfTest {
         assertEquals(0f, ResourceFactory.getFillTarget(set(2, 8), chart(all)), 0f);
 
         ResourceFactory factory = new ResourceFactory(0);
-        File file = new File(app().getCacheDir(), "l6.txt");
+        File file = new File(app().getCacheDir(), "factory.txt");
         Files.write(file.toPath(), "focus".getBytes(UTF_8));
         ParcelFileDescriptor fd = (ParcelFileDescriptor) factory.openFileDescriptor(file);
         assertEquals("focus", new String(new FileInputStream(fd.getFileDescriptor()).readAllBytes(), UTF_8));
         factory.closeResource(fd);
         assertFalse(fd.getFileDescriptor().valid());
 
-        SQLiteDatabase db = factory.createTransformer(new HelperConfiguration(app(), "l6.db", new OpenCallback(1) {
+        SQLiteDatabase db = factory.createTransformer(new HelperConfiguration(app(), "factory.db", new OpenCallback(1) {
             public void onCreate(SQLiteDatabase db) {
                 db.execSQL("CREATE TABLE notes (text TEXT)");
             }
