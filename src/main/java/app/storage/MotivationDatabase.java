@@ -49,7 +49,7 @@ public final class MotivationDatabase extends SQLiteOpenHelper {
 		contentValues.put("type", motivationType);
 		contentValues.put("motivation", motivation);
 		// There is no duplicate check, so the same quote can be stored more than once.
-		db.insert("motivation_table", (String) null, contentValues);
+		db.insert("motivation_table", null, contentValues);
 	}
 
 	@Override

@@ -1,7 +1,5 @@
 package app.storage;
 
-import android.content.SharedPreferences;
-
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -29,8 +27,8 @@ public final class QuoteFetchListener implements OnFailureListener, OnSuccessLis
 		long offsetRemainingTime = Integer.parseInt(database.configHolder.remoteConfig.getString("REFRESH_DATA_AFTER")) * 43200281L;
 		long finalTime = fetchTime - offsetRemainingTime;
 
-		((SharedPreferences.Editor) prefs.editor).putLong("database_read_time", finalTime);
-		((SharedPreferences.Editor) prefs.editor).apply();
+		prefs.editor.putLong("database_read_time", finalTime);
+		prefs.editor.apply();
 
 	}
 
@@ -41,8 +39,8 @@ public final class QuoteFetchListener implements OnFailureListener, OnSuccessLis
 		// read.
 		database.quoteStore.logEvent("FIRESTORE_SUCCESS_QUOTE_FETCH", "user sucessfully fetched firestore quotes");
 		PreferenceStore prefs = database.prefs;
-		((SharedPreferences.Editor) prefs.editor).putLong("database_read_time", fetchTime);
-		((SharedPreferences.Editor) prefs.editor).apply();
+		prefs.editor.putLong("database_read_time", fetchTime);
+		prefs.editor.apply();
 
 		try {
 			// Any exception while reading or casting these lists is caught below, leaving the
