@@ -8,11 +8,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirestoreMultiDbComponent;
 
-import d7.h_2;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.firestore.util.Preconditions;
 import helper.AnalyticsHelper;
-import k8.l_2;
 import prefs.PreferenceStore;
 
 public final class MotivationDatabase extends SQLiteOpenHelper {
@@ -25,15 +25,15 @@ public final class MotivationDatabase extends SQLiteOpenHelper {
 	public MotivationDatabase(Context context) {
 		super(context, "Motivation.db", null, 1);
 		this.context = context;
-		l_2 firebaseFirestore = (l_2) h_2.c().b(l_2.class);
+		FirestoreMultiDbComponent firebaseFirestore = FirebaseApp.getInstance().get(FirestoreMultiDbComponent.class);
 		Preconditions.checkNotNull(firebaseFirestore, "Firestore component is not present.");
 		FirebaseFirestore firestore;
 		// Reuse the "(default)" instance, creating it on first use.
 		synchronized (firebaseFirestore) {
-			firestore = (FirebaseFirestore) firebaseFirestore.a.get("(default)");
+			firestore = firebaseFirestore.instances.get("(default)");
 			if (firestore == null) {
-				firestore = FirebaseFirestore.a(firebaseFirestore.c, firebaseFirestore.b, firebaseFirestore.d, firebaseFirestore.e, firebaseFirestore.f);
-				firebaseFirestore.a.put("(default)", firestore);
+				firestore = FirebaseFirestore.newInstance(firebaseFirestore.context, firebaseFirestore.app, firebaseFirestore.authProvider, firebaseFirestore.appCheckProvider, firebaseFirestore.metadataProvider);
+				firebaseFirestore.instances.put("(default)", firestore);
 			}
 		}
 
@@ -49,7 +49,7 @@ public final class MotivationDatabase extends SQLiteOpenHelper {
 		contentValues.put("type", motivationType);
 		contentValues.put("motivation", motivation);
 		// There is no duplicate check, so the same quote can be stored more than once.
-		db.insert("motivation_table", (String) null, contentValues);
+		db.insert("motivation_table", null, contentValues);
 	}
 
 	@Override

@@ -1,52 +1,56 @@
 package perf.provider;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.installations.FirebaseInstallationsApi;
+import com.google.firebase.perf.FirebasePerformance;
+import com.google.firebase.perf.config.ConfigResolver;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
-import d7.h_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new instance from the seven providers' current values; nothing is cached.
  */
-public final class PerfProvider implements jd.a_2 {
-	public final jd.a_2 containerProvider;
-	public final jd.a_2 traceRegistryProvider;
-	public final jd.a_2 tracerProvider;
-	public final jd.a_2 networkRegistryProvider;
-	public final jd.a_2 remoteConfigProvider;
-	public final jd.a_2 settingsProvider;
-	public final jd.a_2 sessionProvider;
+public final class PerfProvider implements Provider {
+	public final Provider firebaseAppProvider;
+	public final Provider firebaseRemoteConfigProvider;
+	public final Provider firebaseInstallationsApiProvider;
+	public final Provider transportFactoryProvider;
+	public final Provider remoteConfigManagerProvider;
+	public final Provider configResolverProvider;
+	public final Provider sessionManagerProvider;
 
 
 
-	public PerfProvider(jd.a_2 containerProvider,
-							   jd.a_2 traceRegistryProvider,
-								jd.a_2 tracerProvider,
-								jd.a_2 networkRegistryProvider,
-								jd.a_2 remoteConfigProvider,
-								jd.a_2 settingsProvider,
-								jd.a_2 sessionProvider) {
-		this.containerProvider = containerProvider;
-		this.traceRegistryProvider = traceRegistryProvider;
-		this.tracerProvider = tracerProvider;
-		this.networkRegistryProvider = networkRegistryProvider;
-		this.remoteConfigProvider = remoteConfigProvider;
-		this.settingsProvider = settingsProvider;
-		this.sessionProvider = sessionProvider;
+	public PerfProvider(Provider firebaseAppProvider,
+							   Provider firebaseRemoteConfigProvider,
+								Provider firebaseInstallationsApiProvider,
+								Provider transportFactoryProvider,
+								Provider remoteConfigManagerProvider,
+								Provider configResolverProvider,
+								Provider sessionManagerProvider) {
+		this.firebaseAppProvider = firebaseAppProvider;
+		this.firebaseRemoteConfigProvider = firebaseRemoteConfigProvider;
+		this.firebaseInstallationsApiProvider = firebaseInstallationsApiProvider;
+		this.transportFactoryProvider = transportFactoryProvider;
+		this.remoteConfigManagerProvider = remoteConfigManagerProvider;
+		this.configResolverProvider = configResolverProvider;
+		this.sessionManagerProvider = sessionManagerProvider;
 	}
 
 	@Override
 	public final Object get() {
-		// The argument order must match the constructor. Both registry providers are cast to
-		// l9.c_2, so swapping them still compiles.
-		return new t9.c_2(
-				(h_2)containerProvider.get(),
-				(l9.c_2)traceRegistryProvider.get(),
-				(m9.d_2)tracerProvider.get(),
-				(l9.c_2)networkRegistryProvider.get(),
-				(RemoteConfigManager)remoteConfigProvider.get(),
-				(v9.a_2)settingsProvider.get(),
-				(SessionManager)sessionProvider.get()
+		// The argument order must match the constructor. The remote-config and transport
+		// providers are both cast to com.google.firebase.inject.Provider, so swapping them still compiles.
+		return new FirebasePerformance(
+				(FirebaseApp)firebaseAppProvider.get(),
+				(com.google.firebase.inject.Provider)firebaseRemoteConfigProvider.get(),
+				(FirebaseInstallationsApi)firebaseInstallationsApiProvider.get(),
+				(com.google.firebase.inject.Provider)transportFactoryProvider.get(),
+				(RemoteConfigManager)remoteConfigManagerProvider.get(),
+				(ConfigResolver)configResolverProvider.get(),
+				(SessionManager)sessionManagerProvider.get()
 		);
 	}
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import components.ComponentContainer;
+import com.google.firebase.FirebaseApp;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -36,7 +36,7 @@ public class SplashScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_splash_screen);
-        ComponentContainer.initialize(this);
+        FirebaseApp.initializeApp(this);
 
         logoImage = (ImageView) findViewById(R.id.splash_img);
         titleText = (TextView) findViewById(R.id.app_title);

@@ -8,6 +8,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.ParcelFileDescriptor;
 import chartdata.*;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.installations.FirebaseInstallationsApi;
+import com.google.firebase.perf.FirebasePerformance;
+import com.google.firebase.perf.config.ConfigResolver;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 import com.sun.net.httpserver.HttpServer;
@@ -26,29 +30,29 @@ import org.robolectric.shadows.ShadowLog;
 import perf.provider.PerfProvider;
 import provider.scoped.*;
 
-/** L3 scoped provider, L4 perf component provider, L5 perf logger, L6 resource factory. */
+/** Scoped provider, perf component provider, perf logger, resource factory. */
 @RunWith(RobolectricTestRunner.class)
 public class PerfTest {
 
     @Test
     public void scopedProviderCallsItsDelegateOnce() {
         int[] calls = new int[1];
-        inject.Provider scoped = DoubleCheckProvider.of((DelegateProvider) () -> new int[] {++calls[0]});
+        javax.inject.Provider scoped = DoubleCheckProvider.of((DelegateProvider) () -> new int[] {++calls[0]});
         assertSame(scoped.get(), scoped.get());
         assertEquals(1, calls[0]);
     }
 
     @Test
     public void perfProviderBuildsTheComponentFromSevenValuesInOrderAnewEachTime() {
-        d7.h_2 firebaseApp = d7.h_2.c();
-        l9.c_2 traces = () -> "traces", network = () -> "network";
-        m9.d_2 installations = new m9.d_2() {};
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        com.google.firebase.inject.Provider traces = () -> "traces", network = () -> "network";
+        FirebaseInstallationsApi installations = new FirebaseInstallationsApi() {};
         RemoteConfigManager config = new RemoteConfigManager();
-        v9.a_2 resolver = new v9.a_2();
+        ConfigResolver resolver = new ConfigResolver();
         SessionManager sessions = new SessionManager();
         PerfProvider provider = new PerfProvider(() -> firebaseApp, () -> traces, () -> installations,
                 () -> network, () -> config, () -> resolver, () -> sessions);
-        t9.c_2 perf = (t9.c_2) provider.get();
+        FirebasePerformance perf = (FirebasePerformance) provider.get();
         assertEquals(Arrays.asList(firebaseApp, traces, installations, network, config, resolver, sessions),
                 Arrays.asList(perf.app, perf.remoteConfigProvider, perf.installations, perf.transportProvider,
                         perf.remoteConfigManager, perf.configResolver, perf.sessionManager));
@@ -103,14 +107,14 @@ public class PerfTest {
         assertEquals(0f, ResourceFactory.getFillTarget(set(2, 8), chart(all)), 0f);
 
         ResourceFactory factory = new ResourceFactory(0);
-        File file = new File(app().getCacheDir(), "l6.txt");
+        File file = new File(app().getCacheDir(), "factory.txt");
         Files.write(file.toPath(), "focus".getBytes(UTF_8));
         ParcelFileDescriptor fd = (ParcelFileDescriptor) factory.openFileDescriptor(file);
         assertEquals("focus", new String(new FileInputStream(fd.getFileDescriptor()).readAllBytes(), UTF_8));
         factory.closeResource(fd);
         assertFalse(fd.getFileDescriptor().valid());
 
-        SQLiteDatabase db = factory.createTransformer(new HelperConfiguration(app(), "l6.db", new OpenCallback(1) {
+        SQLiteDatabase db = factory.createTransformer(new HelperConfiguration(app(), "factory.db", new OpenCallback(1) {
             public void onCreate(SQLiteDatabase db) {
                 db.execSQL("CREATE TABLE notes (text TEXT)");
             }
