@@ -6,22 +6,22 @@ import android.view.View;
 
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.rendalin.zone.R;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import a5.b_2;
 import app.format.WeekdayAxisFormatter;
 import app.model.ChartDataBundle;
 import app.model.FocusSession;
 import app.util.DateUtils;
 import f0.j_2;
-import z4.e_2;
-import z4.f_2;
-import z4.h_2;
-import z4.i_2;
 
 /**
  * Loads focus sessions for every period of the range chosen in the host's time spinner on a worker
@@ -172,7 +172,7 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
                 values2.add(new Entry(xAxis, val));
             }
             //add entries to dataset
-            f_2 set1 = new f_2(values2);
+            LineDataSet set1 = new LineDataSet(values2);
             set1.k();
 
             set1.j = false;
@@ -189,7 +189,7 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             set1.y = 30;
 
 
-            e_2 data = new e_2(set1);
+            LineData data = new LineData(set1);
             host.lineChart.setData(data);
             ArrayList<String> existingDatesList_graph = new ArrayList<>();
             existingDatesList_graph.add("Sun");
@@ -202,7 +202,7 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
 
             // The week axis always gets the seven fixed labels Sun to Sat, however many items
             // weekList holds.
-            host.lineChart.getXAxis().f = new b_2(existingDatesList_graph);
+            host.lineChart.getXAxis().f = new IndexAxisValueFormatter(existingDatesList_graph);
             host.lineChart.getXAxis().o = (float) 1;
             host.lineChart.getXAxis().p = true;
             host.lineChart.getXAxis().d(existingDatesList_graph.size());
@@ -267,7 +267,7 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             colors2.add(j_2.getColor(host.context, R.color.main_dark_light));
             colors2.add(j_2.getColor(host.context, R.color.main_dark));
 
-            i_2 set = new i_2(yValues2);
+            PieDataSet set = new PieDataSet(yValues2);
             set.a = colors2;
             set.e = true;
             set.u = true;
@@ -275,7 +275,7 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             if (labels.size() > 5) {
                 set.i();
             }
-            h_2 data2 = new h_2(set);
+            PieData data2 = new PieData(set);
             data2.h();
             data2.g();
             host.pieChart2.setEntryLabelTextSize(8);
@@ -362,7 +362,7 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
                 values2.add(new Entry(xAxis, val));
             }
             //add entries to dataset
-            f_2 set1 = new f_2(values2);
+            LineDataSet set1 = new LineDataSet(values2);
             set1.k();
 
             set1.j = false;
@@ -379,7 +379,7 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             set1.y = 30;
 
 
-            e_2 data = new e_2(set1);
+            LineData data = new LineData(set1);
             host.lineChart.setData(data);
             ArrayList<String> existingDatesList_graph = new ArrayList<>();
             // There is one label per line point, numbered from 1, so a month of 30 entries gets
@@ -388,7 +388,7 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
                 existingDatesList_graph.add((i) + "");
             }
 
-            host.lineChart.getXAxis().f = new b_2(existingDatesList_graph);
+            host.lineChart.getXAxis().f = new IndexAxisValueFormatter(existingDatesList_graph);
             host.lineChart.getXAxis().o = (float) 1;
             host.lineChart.getXAxis().p = true;
             // This is integer division: 30 labels give 6, 31 also give 6, and fewer than five give
@@ -450,7 +450,7 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             colors2.add(j_2.getColor(host.context, R.color.main_dark_light));
             colors2.add(j_2.getColor(host.context, R.color.main_dark));
 
-            i_2 set = new i_2(yValues2);
+            PieDataSet set = new PieDataSet(yValues2);
             set.a = colors2;
             set.e = true;
             set.u = true;
@@ -458,7 +458,7 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             if (labels.size() > 5) {
                 set.i();
             }
-            h_2 data2 = new h_2(set);
+            PieData data2 = new PieData(set);
             data2.h();
             data2.g();
             host.pieChart2.setEntryLabelTextSize(8);
@@ -527,7 +527,7 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
                 values2.add(new Entry(xAxis, val));
             }
             //add entries to dataset
-            f_2 set1 = new f_2(values2);
+            LineDataSet set1 = new LineDataSet(values2);
             set1.k();
 
             set1.j = false;
@@ -544,7 +544,7 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             set1.y = 30;
 
 
-            e_2 data = new e_2(set1);
+            LineData data = new LineData(set1);
             host.lineChart.setData(data);
 
 
@@ -611,7 +611,7 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             colors2.add(j_2.getColor(host.context, R.color.main_dark_light));
             colors2.add(j_2.getColor(host.context, R.color.main_dark));
 
-            i_2 set = new i_2(yValues2);
+            PieDataSet set = new PieDataSet(yValues2);
             set.a = colors2;
             set.e = true;
             set.u = true;
@@ -619,7 +619,7 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             if (labels.size() > 5) {
                 set.i();
             }
-            h_2 data2 = new h_2(set);
+            PieData data2 = new PieData(set);
             data2.h();
             data2.g();
             host.pieChart2.setEntryLabelTextSize(8);

@@ -26,6 +26,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.rendalin.zone.MainActivity;
 import com.rendalin.zone.R;
@@ -274,14 +276,14 @@ public class ReportFragment extends Fragment implements DatePickerDialog.OnDateS
         colorsList.add(f0.j_2.getColor(context, R.color.yellow_tint_solid));
         colorsList.add(f0.j_2.getColor(context, R.color.main_dark_light));
         colorsList.add(f0.j_2.getColor(context, R.color.main_dark));
-        z4.i_2 dataSet = new z4.i_2(pieEntries);
+        PieDataSet dataSet = new PieDataSet(pieEntries);
         dataSet.a = colorsList;
         dataSet.e = true;
         dataSet.u = true;
         dataSet.i();
 
 
-        z4.c_2 data = new z4.h_2(dataSet);
+        PieData data = new PieData(dataSet);
         data.h();
         data.g();
         pieChart1.setEntryLabelTextSize(8f);
@@ -299,7 +301,7 @@ public class ReportFragment extends Fragment implements DatePickerDialog.OnDateS
         pieChart1.getLegend().i = 2;
         pieChart1.a();
         pieChart1.invalidate();
-        pieChart1.setData((z4.h_2) data);
+        pieChart1.setData(data);
 
         // The range label shows the day key itself.
         rangeText.setText(dateKey);

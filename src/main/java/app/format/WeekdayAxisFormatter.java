@@ -1,12 +1,12 @@
 package app.format;
 
-import a5.b_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * X-axis labels of the year line chart, whose points are the months at x = 1..12: 1 gives "Jan",
  * 12 gives "Dec", any other value "".
  */
-public final class WeekdayAxisFormatter extends b_2 {
+public final class WeekdayAxisFormatter extends ValueFormatter {
 
     private static final String[] MONTHS = {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
 

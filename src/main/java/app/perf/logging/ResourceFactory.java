@@ -10,10 +10,10 @@ import android.util.SparseIntArray;
 
 import bitmap.BitmapPool;
 
-import chartdata.ChartData;
-import chartdata.LineDataSet;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.LineDataSet;
 
-import chartview.LineDataProvider;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 

@@ -7,7 +7,9 @@ import static org.junit.Assert.*;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.ParcelFileDescriptor;
-import chartdata.*;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 import com.sun.net.httpserver.HttpServer;
@@ -95,7 +97,7 @@ public class PerfTest {
 
     @Test
     public void resourceFactoryPicksFillLinesOpensFilesDatabasesAndWritesGifs() throws Exception {
-        ChartData all = new ChartData();
+        LineData all = new LineData();
         all.yMin = 2;
         assertEquals(1f, ResourceFactory.getFillTarget(set(2, 8), chart(all)), 0f);
         assertEquals(0f, ResourceFactory.getFillTarget(set(-3, 5), chart(all)), 0f);
@@ -135,14 +137,14 @@ public class PerfTest {
     }
 
     private static LineDataSet set(float min, float max) {
-        LineDataSet set = new LineDataSet();
+        LineDataSet set = new LineDataSet(new java.util.ArrayList<>());
         set.yMin = min;
         set.yMax = max;
         return set;
     }
 
-    private static chartview.LineDataProvider chart(ChartData data) {
-        return new chartview.LineDataProvider() {
+    private static LineDataProvider chart(LineData data) {
+        return new LineDataProvider() {
             public float getYChartMax() {
                 return 10;
             }
@@ -151,7 +153,7 @@ public class PerfTest {
                 return 1;
             }
 
-            public ChartData getLineData() {
+            public LineData getLineData() {
                 return data;
             }
         };

@@ -9,10 +9,9 @@ import android.view.View;
 
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.ChartData;
 
-import z4.c_2;
-
-public abstract class Chart<T extends c_2> extends View {
+public abstract class Chart<T extends ChartData> extends View {
     protected T data;
     protected final Legend legend = new Legend();
     protected final Description description = new Description();

@@ -6,10 +6,9 @@ import android.util.AttributeSet;
 
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.LineData;
 
-import z4.e_2;
-
-public class LineChart extends Chart<e_2> {
+public class LineChart extends Chart<LineData> {
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis(true);
     private final YAxis axisRight = new YAxis(false);

@@ -4,9 +4,9 @@ package com.github.mikephil.charting.charts;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import z4.h_2;
+import com.github.mikephil.charting.data.PieData;
 
-public class PieChart extends Chart<h_2> {
+public class PieChart extends Chart<PieData> {
     public float entryLabelTextSize = 13f;
     public int entryLabelColor = 0xFFFFFFFF;
     public boolean drawHole = true;

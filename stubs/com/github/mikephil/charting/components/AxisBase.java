@@ -1,11 +1,12 @@
 // Stand-in for MPAndroidChart AxisBase: an axis's label formatter, label count, lines and granularity.
 package com.github.mikephil.charting.components;
 
-import a5.b_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public abstract class AxisBase extends ComponentBase {
     /** Label formatter. */
-    public b_2 f = new b_2();
+    public ValueFormatter f = new ValueFormatter() {
+    };
     /** Axis line color. */
     public int g = 0xFF808080;
     /** Granularity (smallest step between labels) and whether it applies. */

@@ -1,16 +1,14 @@
-// Stand-in for MPAndroidChart PieDataSet (obfuscated z4.i_2): the slices of a pie and how they are drawn.
-package z4;
-
-import com.github.mikephil.charting.data.PieEntry;
+// Stand-in for MPAndroidChart PieDataSet: the slices of a pie and how they are drawn.
+package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class i_2 extends d_2<PieEntry> {
+public class PieDataSet extends DataSet<PieEntry> {
     /** Draw the slice values outside the pie, on value lines. */
     public boolean u;
 
-    public i_2(List<PieEntry> entries) {
+    public PieDataSet(List<PieEntry> entries) {
         super(entries);
     }
 

@@ -1,12 +1,10 @@
-// Stand-in for MPAndroidChart LineDataSet (obfuscated z4.f_2): a line series and how it is drawn.
-package z4;
-
-import com.github.mikephil.charting.data.Entry;
+// Stand-in for MPAndroidChart LineDataSet: a line series and how it is drawn.
+package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class f_2 extends d_2<Entry> {
+public class LineDataSet extends DataSet<Entry> {
     /** Draw a circle on each point. */
     public boolean j = true;
     /** Draw a hole in each circle. */
@@ -25,7 +23,7 @@ public class f_2 extends d_2<Entry> {
     public int x = 0xFF8CEAFF;
     public int y = 85;
 
-    public f_2(List<Entry> entries) {
+    public LineDataSet(List<Entry> entries) {
         super(entries);
     }
 

@@ -1,14 +1,18 @@
-// Stand-in for MPAndroidChart ChartData (obfuscated z4.c_2): the series shown by one chart and their bounds.
-package z4;
+// Stand-in for MPAndroidChart ChartData: the series shown by one chart and their bounds.
+package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class c_2 {
-    public final List<d_2<?>> sets = new ArrayList<>();
+public class ChartData {
+    public final List<DataSet<?>> sets = new ArrayList<>();
     public float yMin, yMax, xMin, xMax;
 
-    public c_2(d_2<?> set) {
+    /** No series; the bounds stay 0 until set. */
+    public ChartData() {
+    }
+
+    public ChartData(DataSet<?> set) {
         sets.add(set);
         h();
     }
@@ -19,7 +23,7 @@ public class c_2 {
         yMax = -Float.MAX_VALUE;
         xMin = Float.MAX_VALUE;
         xMax = -Float.MAX_VALUE;
-        for (d_2<?> set : sets) {
+        for (DataSet<?> set : sets) {
             set.calcMinMax();
             if (set.getEntryCount() > 0) {
                 yMin = Math.min(yMin, set.yMin);
@@ -33,7 +37,7 @@ public class c_2 {
     /** getEntryCount over every series. */
     public int g() {
         int count = 0;
-        for (d_2<?> set : sets) {
+        for (DataSet<?> set : sets) {
             count += set.getEntryCount();
         }
         return count;

@@ -1,12 +1,12 @@
 // Stand-in for MPAndroidChart's LineDataProvider: the chart's axis range and its data.
-package chartview;
+package com.github.mikephil.charting.interfaces.dataprovider;
 
-import chartdata.ChartData;
+import com.github.mikephil.charting.data.LineData;
 
 public interface LineDataProvider {
     float getYChartMax();
 
     float getYChartMin();
 
-    ChartData getLineData();
+    LineData getLineData();
 }

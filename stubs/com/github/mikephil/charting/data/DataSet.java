@@ -1,12 +1,10 @@
-// Stand-in for MPAndroidChart DataSet (obfuscated z4.d_2): the entries of one series, their colors and value bounds.
-package z4;
-
-import com.github.mikephil.charting.data.Entry;
+// Stand-in for MPAndroidChart DataSet: the entries of one series, their colors and value bounds.
+package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class d_2<T extends Entry> {
+public class DataSet<T extends Entry> {
     /** Colors, used in turn for the entries. */
     public List<Integer> a = new ArrayList<>();
     /** Draw the values as text. */
@@ -14,7 +12,7 @@ public class d_2<T extends Entry> {
     public final List<T> entries;
     public float yMin, yMax, xMin, xMax;
 
-    public d_2(List<T> entries) {
+    public DataSet(List<T> entries) {
         this.entries = entries == null ? new ArrayList<T>() : entries;
         a.add(0xFF8CEAFF);
         calcMinMax();
