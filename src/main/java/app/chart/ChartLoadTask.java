@@ -147,9 +147,9 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
 
             // All three charts are cleared before new data is set. pieChart1 stays invisible in
             // every range, and only the line chart and pieChart2 are shown.
-            host.lineChart.d();
-            host.pieChart2.d();
-            host.pieChart1.d();
+            host.lineChart.clear();
+            host.pieChart2.clear();
+            host.pieChart1.clear();
             host.lineChart.setVisibility(View.VISIBLE);
             host.pieChart2.setVisibility(View.VISIBLE);
             host.pieChart1.setVisibility(View.INVISIBLE);
@@ -202,20 +202,20 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
 
             // The week axis always gets the seven fixed labels Sun to Sat, however many items
             // weekList holds.
-            host.lineChart.getXAxis().f = new IndexAxisValueFormatter(existingDatesList_graph);
-            host.lineChart.getXAxis().o = (float) 1;
-            host.lineChart.getXAxis().p = true;
-            host.lineChart.getXAxis().d(existingDatesList_graph.size());
+            host.lineChart.getXAxis().setValueFormatter(new IndexAxisValueFormatter(existingDatesList_graph));
+            host.lineChart.getXAxis().setGranularity(1f);
+            host.lineChart.getXAxis().setGranularityEnabled(true);
+            host.lineChart.getXAxis().setLabelCount(existingDatesList_graph.size());
             host.lineChart.getXAxis().e = -1;
             host.lineChart.getAxisLeft().e = -1;
             host.lineChart.getXAxis().z = 2;
-            host.lineChart.getXAxis().q = false;
-            host.lineChart.getAxisLeft().q = true;
-            host.lineChart.getAxisLeft().g = -1;
+            host.lineChart.getXAxis().setDrawGridLines(false);
+            host.lineChart.getAxisLeft().setDrawGridLines(true);
+            host.lineChart.getAxisLeft().setAxisLineColor(Color.WHITE);
 
-            host.lineChart.getAxisRight().q = false;
+            host.lineChart.getAxisRight().setDrawGridLines(false);
             host.lineChart.getAxisRight().a = (false);
-            host.lineChart.getXAxis().r = (false);
+            host.lineChart.getXAxis().setDrawAxisLine(false);
             host.lineChart.getLegend().a = (false);
             host.lineChart.getDescription().a = (false);
             host.lineChart.setTouchEnabled(false);
@@ -291,7 +291,7 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             host.pieChart2.getLegend().h = 1;
             host.pieChart2.getLegend().g = 1;
             host.pieChart2.getLegend().i = 2;
-            host.pieChart2.a();
+            host.pieChart2.notifyDataSetChanged();
             host.pieChart2.invalidate();
             host.pieChart2.setData(data2);
 
@@ -341,9 +341,9 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
 
             ArrayList<String> monthList = host.monthList;
 
-            host.lineChart.d();
-            host.pieChart2.d();
-            host.pieChart1.d();
+            host.lineChart.clear();
+            host.pieChart2.clear();
+            host.pieChart1.clear();
             host.lineChart.setVisibility(View.VISIBLE);
             host.pieChart2.setVisibility(View.VISIBLE);
             host.pieChart1.setVisibility(View.INVISIBLE);
@@ -388,31 +388,31 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
                 existingDatesList_graph.add((i) + "");
             }
 
-            host.lineChart.getXAxis().f = new IndexAxisValueFormatter(existingDatesList_graph);
-            host.lineChart.getXAxis().o = (float) 1;
-            host.lineChart.getXAxis().p = true;
+            host.lineChart.getXAxis().setValueFormatter(new IndexAxisValueFormatter(existingDatesList_graph));
+            host.lineChart.getXAxis().setGranularity(1f);
+            host.lineChart.getXAxis().setGranularityEnabled(true);
             // This is integer division: 30 labels give 6, 31 also give 6, and fewer than five give
             // 0.
             int d = (existingDatesList_graph.size()/ 5);
-            host.lineChart.getXAxis().d(d);
+            host.lineChart.getXAxis().setLabelCount(d);
             host.lineChart.getXAxis().z = 2;
             host.lineChart.getXAxis().e = -1;
             host.lineChart.getAxisLeft().e = -1;
-            host.lineChart.getXAxis().q = false;
-            host.lineChart.getAxisLeft().q = true;
-            host.lineChart.getAxisRight().q = false;
+            host.lineChart.getXAxis().setDrawGridLines(false);
+            host.lineChart.getAxisLeft().setDrawGridLines(true);
+            host.lineChart.getAxisRight().setDrawGridLines(false);
             host.lineChart.getAxisRight().a = (false);
-            host.lineChart.getXAxis().r = (false);
+            host.lineChart.getXAxis().setDrawAxisLine(false);
             host.lineChart.getLegend().a = (false);
             host.lineChart.getDescription().a = (false);
-            host.lineChart.getAxisLeft().g = -1;
+            host.lineChart.getAxisLeft().setAxisLineColor(Color.WHITE);
             host.lineChart.setTouchEnabled(false);
             host.lineChart.setDragEnabled(false);
             host.lineChart.setScaleEnabled(false);
             host.lineChart.setScaleXEnabled(false);
             host.lineChart.setScaleYEnabled(false);
             host.lineChart.setPinchZoom(false);
-            host.lineChart.b();
+            host.lineChart.fitScreen();
             host.lineChart.invalidate();
 
 
@@ -474,7 +474,7 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             host.pieChart2.getLegend().h = 1;
             host.pieChart2.getLegend().g = 1;
             host.pieChart2.getLegend().i = 2;
-            host.pieChart2.a();
+            host.pieChart2.notifyDataSetChanged();
             host.pieChart2.invalidate();
             host.pieChart2.setData(data2);
             // The title takes the first three characters of the first item and everything from
@@ -506,9 +506,9 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
 
             ArrayList<String> yearList = host.yearList;
 
-            host.lineChart.d();
-            host.pieChart2.d();
-            host.pieChart1.d();
+            host.lineChart.clear();
+            host.pieChart2.clear();
+            host.pieChart1.clear();
             host.lineChart.setVisibility(View.VISIBLE);
             host.pieChart2.setVisibility(View.VISIBLE);
             host.pieChart1.setVisibility(View.INVISIBLE);
@@ -550,20 +550,20 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
 
             // The year axis uses WeekdayAxisFormatter instead of a label list. It is passed a
             // fixed 4 rather than a value derived from the entry count.
-            host.lineChart.getXAxis().f = new WeekdayAxisFormatter();
+            host.lineChart.getXAxis().setValueFormatter(new WeekdayAxisFormatter());
 
             DecimalFormat decimalFormat = new DecimalFormat("###,###,##0");
 
-            host.lineChart.getXAxis().d(4);
+            host.lineChart.getXAxis().setLabelCount(4);
             host.lineChart.getXAxis().z = 2;
-            host.lineChart.getAxisLeft().g = -1;
+            host.lineChart.getAxisLeft().setAxisLineColor(Color.WHITE);
             host.lineChart.getXAxis().e = -1;
             host.lineChart.getAxisLeft().e = -1;
-            host.lineChart.getXAxis().q = false;
-            host.lineChart.getAxisLeft().q = true;
-            host.lineChart.getAxisRight().q = false;
+            host.lineChart.getXAxis().setDrawGridLines(false);
+            host.lineChart.getAxisLeft().setDrawGridLines(true);
+            host.lineChart.getAxisRight().setDrawGridLines(false);
             host.lineChart.getAxisRight().a = (false);
-            host.lineChart.getXAxis().r = (false);
+            host.lineChart.getXAxis().setDrawAxisLine(false);
             host.lineChart.getLegend().a = (false);
             host.lineChart.getDescription().a = (false);
 
@@ -573,7 +573,7 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             host.lineChart.setScaleXEnabled(false);
             host.lineChart.setScaleYEnabled(false);
             host.lineChart.setPinchZoom(false);
-            host.lineChart.b();
+            host.lineChart.fitScreen();
             host.lineChart.invalidate();
 
 
@@ -635,7 +635,7 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             host.pieChart2.getLegend().h = 1;
             host.pieChart2.getLegend().g = 1;
             host.pieChart2.getLegend().i = 2;
-            host.pieChart2.a();
+            host.pieChart2.notifyDataSetChanged();
             host.pieChart2.invalidate();
             host.pieChart2.setData(data2);
 

@@ -226,8 +226,8 @@ public class ReportFragment extends Fragment implements DatePickerDialog.OnDateS
      */
     public void loadChartForDate(String dateKey) {
 
-        pieChart1.d();
-        lineChart.d();
+        pieChart1.clear();
+        lineChart.clear();
         // A single day is shown only as the category pie, so the line chart is hidden.
         lineChart.setVisibility(View.INVISIBLE);
 
@@ -299,7 +299,7 @@ public class ReportFragment extends Fragment implements DatePickerDialog.OnDateS
         pieChart1.getLegend().h = 1;
         pieChart1.getLegend().g = 1;
         pieChart1.getLegend().i = 2;
-        pieChart1.a();
+        pieChart1.notifyDataSetChanged();
         pieChart1.invalidate();
         pieChart1.setData(data);
 

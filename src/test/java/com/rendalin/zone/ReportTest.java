@@ -73,7 +73,7 @@ public class ReportTest {
 
     /** The x-axis label under a point of the line chart. */
     static String label(ReportFragment f, int point) {
-        return f.lineChart.getXAxis().f.getFormattedValue(f.lineChart.getData().sets.get(0).entries.get(point).c);
+        return f.lineChart.getXAxis().getValueFormatter().getFormattedValue(f.lineChart.getData().sets.get(0).entries.get(point).c);
     }
 
     static List<Float> line(ReportFragment f) {

@@ -41,14 +41,14 @@ public abstract class Chart<T extends ChartData> extends View {
         return data;
     }
 
-    /** clear(): drops the data. */
-    public void d() {
+    /** Drops the data. */
+    public void clear() {
         data = null;
         invalidate();
     }
 
-    /** notifyDataSetChanged(): recomputes the bounds of the data. */
-    public void a() {
+    /** Recomputes the bounds of the data. */
+    public void notifyDataSetChanged() {
         if (data != null) {
             data.h();
         }

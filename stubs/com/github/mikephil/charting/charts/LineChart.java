@@ -32,8 +32,8 @@ public class LineChart extends Chart<LineData> {
         return axisRight;
     }
 
-    /** fitScreen(): zooms back out to the whole data range. */
-    public void b() {
+    /** Zooms back out to the whole data range. */
+    public void fitScreen() {
         zoomX = 1f;
         zoomY = 1f;
         invalidate();
