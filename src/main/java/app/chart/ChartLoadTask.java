@@ -173,20 +173,20 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             }
             //add entries to dataset
             LineDataSet set1 = new LineDataSet(values2);
-            set1.k();
+            set1.setHighlightEnabled(false);
 
-            set1.j = false;
+            set1.setDrawCircles(false);
             set1.h(j_2.getColor(host.context, R.color.main_yellow));
-            set1.I = false;
+            set1.setDrawCircleHole(false);
             set1.i(j_2.getColor(host.context, R.color.dark_yellow));
 
             set1.D = j_2.getColor(host.context, R.color.dark_yellow);
-            set1.j();
+            set1.setDrawValues(false);
             set1.B = 3;
-            set1.G = 0.1f;
-            set1.A = true;
+            set1.setCubicIntensity(0.1f);
+            set1.setDrawFilled(true);
             set1.x = j_2.getColor(host.context, R.color.yellow_tint_solid);
-            set1.y = 30;
+            set1.setFillAlpha(30);
 
 
             LineData data = new LineData(set1);
@@ -268,8 +268,8 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             colors2.add(j_2.getColor(host.context, R.color.main_dark));
 
             PieDataSet set = new PieDataSet(yValues2);
-            set.a = colors2;
-            set.e = true;
+            set.setColors(colors2);
+            set.setDrawValues(true);
             set.u = true;
 
             if (labels.size() > 5) {
@@ -363,20 +363,20 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             }
             //add entries to dataset
             LineDataSet set1 = new LineDataSet(values2);
-            set1.k();
+            set1.setHighlightEnabled(false);
 
-            set1.j = false;
+            set1.setDrawCircles(false);
             set1.h(j_2.getColor(host.context, R.color.main_yellow));
-            set1.I = false;
+            set1.setDrawCircleHole(false);
             set1.i(j_2.getColor(host.context, R.color.dark_yellow));
 
             set1.D = j_2.getColor(host.context, R.color.dark_yellow);
-            set1.j();
+            set1.setDrawValues(false);
             set1.B = 3;
-            set1.G = 0.1f;
-            set1.A = true;
+            set1.setCubicIntensity(0.1f);
+            set1.setDrawFilled(true);
             set1.x = j_2.getColor(host.context, R.color.yellow_tint_solid);
-            set1.y = 30;
+            set1.setFillAlpha(30);
 
 
             LineData data = new LineData(set1);
@@ -451,8 +451,8 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             colors2.add(j_2.getColor(host.context, R.color.main_dark));
 
             PieDataSet set = new PieDataSet(yValues2);
-            set.a = colors2;
-            set.e = true;
+            set.setColors(colors2);
+            set.setDrawValues(true);
             set.u = true;
 
             if (labels.size() > 5) {
@@ -528,20 +528,20 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             }
             //add entries to dataset
             LineDataSet set1 = new LineDataSet(values2);
-            set1.k();
+            set1.setHighlightEnabled(false);
 
-            set1.j = false;
+            set1.setDrawCircles(false);
             set1.h(j_2.getColor(host.context, R.color.main_yellow));
-            set1.I = false;
+            set1.setDrawCircleHole(false);
             set1.i(j_2.getColor(host.context, R.color.dark_yellow));
 
             set1.D = j_2.getColor(host.context, R.color.dark_yellow);
-            set1.j();
+            set1.setDrawValues(false);
             set1.B = 3;
-            set1.G = 0.1f;
-            set1.A = true;
+            set1.setCubicIntensity(0.1f);
+            set1.setDrawFilled(true);
             set1.x = j_2.getColor(host.context, R.color.yellow_tint_solid);
-            set1.y = 30;
+            set1.setFillAlpha(30);
 
 
             LineData data = new LineData(set1);
@@ -612,8 +612,8 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             colors2.add(j_2.getColor(host.context, R.color.main_dark));
 
             PieDataSet set = new PieDataSet(yValues2);
-            set.a = colors2;
-            set.e = true;
+            set.setColors(colors2);
+            set.setDrawValues(true);
             set.u = true;
 
             if (labels.size() > 5) {

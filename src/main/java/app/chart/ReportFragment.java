@@ -277,8 +277,8 @@ public class ReportFragment extends Fragment implements DatePickerDialog.OnDateS
         colorsList.add(f0.j_2.getColor(context, R.color.main_dark_light));
         colorsList.add(f0.j_2.getColor(context, R.color.main_dark));
         PieDataSet dataSet = new PieDataSet(pieEntries);
-        dataSet.a = colorsList;
-        dataSet.e = true;
+        dataSet.setColors(colorsList);
+        dataSet.setDrawValues(true);
         dataSet.u = true;
         dataSet.i();
 

@@ -6,26 +6,34 @@ import java.util.List;
 
 public class DataSet<T extends Entry> {
     /** Colors, used in turn for the entries. */
-    public List<Integer> a = new ArrayList<>();
+    public List<Integer> colors = new ArrayList<>();
     /** Draw the values as text. */
-    public boolean e = true;
+    public boolean drawValues = true;
     public final List<T> entries;
     public float yMin, yMax, xMin, xMax;
 
     public DataSet(List<T> entries) {
         this.entries = entries == null ? new ArrayList<T>() : entries;
-        a.add(0xFF8CEAFF);
+        colors.add(0xFF8CEAFF);
         calcMinMax();
     }
 
     /** setColor: one color for the whole series. */
     public void h(int color) {
-        a = new ArrayList<>();
-        a.add(color);
+        colors = new ArrayList<>();
+        colors.add(color);
+    }
+
+    public void setColors(List<Integer> colors) {
+        this.colors = colors;
+    }
+
+    public void setDrawValues(boolean enabled) {
+        drawValues = enabled;
     }
 
     public int getColor(int index) {
-        return a.get(index % a.size());
+        return colors.get(index % colors.size());
     }
 
     public int getEntryCount() {

@@ -5,31 +5,28 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LineDataSet extends DataSet<Entry> {
-    /** Draw a circle on each point. */
-    public boolean j = true;
-    /** Draw a hole in each circle. */
-    public boolean I = true;
+    public boolean drawCircles = true;
+    public boolean drawCircleHole = true;
     public List<Integer> circleColors = new ArrayList<>();
     /** Highlight color. */
     public int D = 0xFFBBBBBB;
     public boolean highlightEnabled = true;
     /** Line mode: 0 linear, 1 stepped, 2 cubic bezier, 3 horizontal bezier. */
     public int B;
-    /** Cubic intensity. */
-    public float G = 0.2f;
+    public float cubicIntensity = 0.2f;
     /** Fill the area under the line. */
-    public boolean A;
-    /** Fill color and fill alpha. */
+    public boolean drawFilled;
+    /** Fill color. */
     public int x = 0xFF8CEAFF;
-    public int y = 85;
+    public int fillAlpha = 85;
 
     public LineDataSet(List<Entry> entries) {
         super(entries);
     }
 
-    /** Turns highlighting of touched points off. */
-    public void k() {
-        highlightEnabled = false;
+    /** Turns highlighting of touched points on or off. */
+    public void setHighlightEnabled(boolean enabled) {
+        highlightEnabled = enabled;
     }
 
     /** setCircleColor: one color for every point circle. */
@@ -38,8 +35,23 @@ public class LineDataSet extends DataSet<Entry> {
         circleColors.add(color);
     }
 
-    /** Turns the value texts off. */
-    public void j() {
-        e = false;
+    public void setDrawCircles(boolean enabled) {
+        drawCircles = enabled;
+    }
+
+    public void setDrawCircleHole(boolean enabled) {
+        drawCircleHole = enabled;
+    }
+
+    public void setCubicIntensity(float intensity) {
+        cubicIntensity = intensity;
+    }
+
+    public void setDrawFilled(boolean filled) {
+        drawFilled = filled;
+    }
+
+    public void setFillAlpha(int alpha) {
+        fillAlpha = alpha;
     }
 }

@@ -19,7 +19,7 @@ public class PieDataSet extends DataSet<PieEntry> {
             perSlice.add(getColor(k));
         }
         if (!perSlice.isEmpty()) {
-            a = perSlice;
+            colors = perSlice;
         }
     }
 }
