@@ -276,7 +276,7 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
                 set.i();
             }
             PieData data2 = new PieData(set);
-            data2.h();
+            data2.calcMinMax();
             data2.g();
             host.pieChart2.setEntryLabelTextSize(8);
             host.pieChart2.setEntryLabelColor(Color.WHITE);
@@ -459,7 +459,7 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
                 set.i();
             }
             PieData data2 = new PieData(set);
-            data2.h();
+            data2.calcMinMax();
             data2.g();
             host.pieChart2.setEntryLabelTextSize(8);
             host.pieChart2.setEntryLabelColor(Color.WHITE);
@@ -620,7 +620,7 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
                 set.i();
             }
             PieData data2 = new PieData(set);
-            data2.h();
+            data2.calcMinMax();
             data2.g();
             host.pieChart2.setEntryLabelTextSize(8);
             host.pieChart2.setEntryLabelColor(Color.WHITE);

@@ -284,7 +284,7 @@ public class ReportFragment extends Fragment implements DatePickerDialog.OnDateS
 
 
         PieData data = new PieData(dataSet);
-        data.h();
+        data.calcMinMax();
         data.g();
         pieChart1.setEntryLabelTextSize(8f);
         pieChart1.setEntryLabelColor(Color.WHITE);

@@ -32,7 +32,7 @@ public abstract class Chart<T extends ChartData> extends View {
     public void setData(T data) {
         this.data = data;
         if (data != null) {
-            data.h();
+            data.calcMinMax();
         }
         invalidate();
     }
@@ -50,7 +50,7 @@ public abstract class Chart<T extends ChartData> extends View {
     /** Recomputes the bounds of the data. */
     public void notifyDataSetChanged() {
         if (data != null) {
-            data.h();
+            data.calcMinMax();
         }
     }
 

@@ -14,11 +14,11 @@ public class ChartData {
 
     public ChartData(DataSet<?> set) {
         sets.add(set);
-        h();
+        calcMinMax();
     }
 
-    /** calcMinMax over every series. */
-    public void h() {
+    /** Bounds over every series. */
+    public void calcMinMax() {
         yMin = Float.MAX_VALUE;
         yMax = -Float.MAX_VALUE;
         xMin = Float.MAX_VALUE;
