@@ -17,7 +17,7 @@ import com.rendalin.zone.R;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import app.format.WeekdayAxisFormatter;
+import app.format.MonthAxisFormatter;
 import app.model.ChartDataBundle;
 import app.model.FocusSession;
 import app.util.DateUtils;
@@ -548,9 +548,9 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             host.lineChart.setData(data);
 
 
-            // The year axis uses WeekdayAxisFormatter instead of a label list. It is passed a
+            // The year axis uses MonthAxisFormatter instead of a label list. It is passed a
             // fixed 4 rather than a value derived from the entry count.
-            host.lineChart.getXAxis().setValueFormatter(new WeekdayAxisFormatter());
+            host.lineChart.getXAxis().setValueFormatter(new MonthAxisFormatter());
 
             DecimalFormat decimalFormat = new DecimalFormat("###,###,##0");
 

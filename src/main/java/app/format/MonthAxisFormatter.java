@@ -6,7 +6,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
  * X-axis labels of the year line chart, whose points are the months at x = 1..12: 1 gives "Jan",
  * 12 gives "Dec", any other value "".
  */
-public final class WeekdayAxisFormatter extends ValueFormatter {
+public final class MonthAxisFormatter extends ValueFormatter {
 
     private static final String[] MONTHS = {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
 
