@@ -6,22 +6,22 @@ import android.view.View;
 
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.rendalin.zone.R;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import a5.b_2;
-import app.format.WeekdayAxisFormatter;
+import app.format.MonthAxisFormatter;
 import app.model.ChartDataBundle;
 import app.model.FocusSession;
 import app.util.DateUtils;
 import androidx.core.content.ContextCompat;
-import z4.e_2;
-import z4.f_2;
-import z4.h_2;
-import z4.i_2;
 
 /**
  * Loads focus sessions for every period of the range chosen in the host's time spinner on a worker
@@ -147,9 +147,9 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
 
             // All three charts are cleared before new data is set. pieChart1 stays invisible in
             // every range, and only the line chart and pieChart2 are shown.
-            host.lineChart.d();
-            host.pieChart2.d();
-            host.pieChart1.d();
+            host.lineChart.clear();
+            host.pieChart2.clear();
+            host.pieChart1.clear();
             host.lineChart.setVisibility(View.VISIBLE);
             host.pieChart2.setVisibility(View.VISIBLE);
             host.pieChart1.setVisibility(View.INVISIBLE);
@@ -172,24 +172,24 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
                 values2.add(new Entry(xAxis, val));
             }
             //add entries to dataset
-            f_2 set1 = new f_2(values2);
-            set1.k();
+            LineDataSet set1 = new LineDataSet(values2);
+            set1.setHighlightEnabled(false);
 
-            set1.j = false;
+            set1.setDrawCircles(false);
             set1.h(ContextCompat.getColor(host.context, R.color.main_yellow));
-            set1.I = false;
+            set1.setDrawCircleHole(false);
             set1.i(ContextCompat.getColor(host.context, R.color.dark_yellow));
 
             set1.D = ContextCompat.getColor(host.context, R.color.dark_yellow);
-            set1.j();
+            set1.setDrawValues(false);
             set1.B = 3;
-            set1.G = 0.1f;
-            set1.A = true;
+            set1.setCubicIntensity(0.1f);
+            set1.setDrawFilled(true);
             set1.x = ContextCompat.getColor(host.context, R.color.yellow_tint_solid);
-            set1.y = 30;
+            set1.setFillAlpha(30);
 
 
-            e_2 data = new e_2(set1);
+            LineData data = new LineData(set1);
             host.lineChart.setData(data);
             ArrayList<String> existingDatesList_graph = new ArrayList<>();
             existingDatesList_graph.add("Sun");
@@ -202,20 +202,20 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
 
             // The week axis always gets the seven fixed labels Sun to Sat, however many items
             // weekList holds.
-            host.lineChart.getXAxis().f = new b_2(existingDatesList_graph);
-            host.lineChart.getXAxis().o = (float) 1;
-            host.lineChart.getXAxis().p = true;
-            host.lineChart.getXAxis().d(existingDatesList_graph.size());
+            host.lineChart.getXAxis().setValueFormatter(new IndexAxisValueFormatter(existingDatesList_graph));
+            host.lineChart.getXAxis().setGranularity(1f);
+            host.lineChart.getXAxis().setGranularityEnabled(true);
+            host.lineChart.getXAxis().setLabelCount(existingDatesList_graph.size());
             host.lineChart.getXAxis().e = -1;
             host.lineChart.getAxisLeft().e = -1;
             host.lineChart.getXAxis().z = 2;
-            host.lineChart.getXAxis().q = false;
-            host.lineChart.getAxisLeft().q = true;
-            host.lineChart.getAxisLeft().g = -1;
+            host.lineChart.getXAxis().setDrawGridLines(false);
+            host.lineChart.getAxisLeft().setDrawGridLines(true);
+            host.lineChart.getAxisLeft().setAxisLineColor(Color.WHITE);
 
-            host.lineChart.getAxisRight().q = false;
+            host.lineChart.getAxisRight().setDrawGridLines(false);
             host.lineChart.getAxisRight().a = (false);
-            host.lineChart.getXAxis().r = (false);
+            host.lineChart.getXAxis().setDrawAxisLine(false);
             host.lineChart.getLegend().a = (false);
             host.lineChart.getDescription().a = (false);
             host.lineChart.setTouchEnabled(false);
@@ -267,16 +267,16 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             colors2.add(ContextCompat.getColor(host.context, R.color.main_dark_light));
             colors2.add(ContextCompat.getColor(host.context, R.color.main_dark));
 
-            i_2 set = new i_2(yValues2);
-            set.a = colors2;
-            set.e = true;
+            PieDataSet set = new PieDataSet(yValues2);
+            set.setColors(colors2);
+            set.setDrawValues(true);
             set.u = true;
 
             if (labels.size() > 5) {
                 set.i();
             }
-            h_2 data2 = new h_2(set);
-            data2.h();
+            PieData data2 = new PieData(set);
+            data2.calcMinMax();
             data2.g();
             host.pieChart2.setEntryLabelTextSize(8);
             host.pieChart2.setEntryLabelColor(Color.WHITE);
@@ -291,7 +291,7 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             host.pieChart2.getLegend().h = 1;
             host.pieChart2.getLegend().g = 1;
             host.pieChart2.getLegend().i = 2;
-            host.pieChart2.a();
+            host.pieChart2.notifyDataSetChanged();
             host.pieChart2.invalidate();
             host.pieChart2.setData(data2);
 
@@ -341,9 +341,9 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
 
             ArrayList<String> monthList = host.monthList;
 
-            host.lineChart.d();
-            host.pieChart2.d();
-            host.pieChart1.d();
+            host.lineChart.clear();
+            host.pieChart2.clear();
+            host.pieChart1.clear();
             host.lineChart.setVisibility(View.VISIBLE);
             host.pieChart2.setVisibility(View.VISIBLE);
             host.pieChart1.setVisibility(View.INVISIBLE);
@@ -362,24 +362,24 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
                 values2.add(new Entry(xAxis, val));
             }
             //add entries to dataset
-            f_2 set1 = new f_2(values2);
-            set1.k();
+            LineDataSet set1 = new LineDataSet(values2);
+            set1.setHighlightEnabled(false);
 
-            set1.j = false;
+            set1.setDrawCircles(false);
             set1.h(ContextCompat.getColor(host.context, R.color.main_yellow));
-            set1.I = false;
+            set1.setDrawCircleHole(false);
             set1.i(ContextCompat.getColor(host.context, R.color.dark_yellow));
 
             set1.D = ContextCompat.getColor(host.context, R.color.dark_yellow);
-            set1.j();
+            set1.setDrawValues(false);
             set1.B = 3;
-            set1.G = 0.1f;
-            set1.A = true;
+            set1.setCubicIntensity(0.1f);
+            set1.setDrawFilled(true);
             set1.x = ContextCompat.getColor(host.context, R.color.yellow_tint_solid);
-            set1.y = 30;
+            set1.setFillAlpha(30);
 
 
-            e_2 data = new e_2(set1);
+            LineData data = new LineData(set1);
             host.lineChart.setData(data);
             ArrayList<String> existingDatesList_graph = new ArrayList<>();
             // There is one label per line point, numbered from 1, so a month of 30 entries gets
@@ -388,31 +388,31 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
                 existingDatesList_graph.add((i) + "");
             }
 
-            host.lineChart.getXAxis().f = new b_2(existingDatesList_graph);
-            host.lineChart.getXAxis().o = (float) 1;
-            host.lineChart.getXAxis().p = true;
+            host.lineChart.getXAxis().setValueFormatter(new IndexAxisValueFormatter(existingDatesList_graph));
+            host.lineChart.getXAxis().setGranularity(1f);
+            host.lineChart.getXAxis().setGranularityEnabled(true);
             // This is integer division: 30 labels give 6, 31 also give 6, and fewer than five give
             // 0.
             int d = (existingDatesList_graph.size()/ 5);
-            host.lineChart.getXAxis().d(d);
+            host.lineChart.getXAxis().setLabelCount(d);
             host.lineChart.getXAxis().z = 2;
             host.lineChart.getXAxis().e = -1;
             host.lineChart.getAxisLeft().e = -1;
-            host.lineChart.getXAxis().q = false;
-            host.lineChart.getAxisLeft().q = true;
-            host.lineChart.getAxisRight().q = false;
+            host.lineChart.getXAxis().setDrawGridLines(false);
+            host.lineChart.getAxisLeft().setDrawGridLines(true);
+            host.lineChart.getAxisRight().setDrawGridLines(false);
             host.lineChart.getAxisRight().a = (false);
-            host.lineChart.getXAxis().r = (false);
+            host.lineChart.getXAxis().setDrawAxisLine(false);
             host.lineChart.getLegend().a = (false);
             host.lineChart.getDescription().a = (false);
-            host.lineChart.getAxisLeft().g = -1;
+            host.lineChart.getAxisLeft().setAxisLineColor(Color.WHITE);
             host.lineChart.setTouchEnabled(false);
             host.lineChart.setDragEnabled(false);
             host.lineChart.setScaleEnabled(false);
             host.lineChart.setScaleXEnabled(false);
             host.lineChart.setScaleYEnabled(false);
             host.lineChart.setPinchZoom(false);
-            host.lineChart.b();
+            host.lineChart.fitScreen();
             host.lineChart.invalidate();
 
 
@@ -450,16 +450,16 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             colors2.add(ContextCompat.getColor(host.context, R.color.main_dark_light));
             colors2.add(ContextCompat.getColor(host.context, R.color.main_dark));
 
-            i_2 set = new i_2(yValues2);
-            set.a = colors2;
-            set.e = true;
+            PieDataSet set = new PieDataSet(yValues2);
+            set.setColors(colors2);
+            set.setDrawValues(true);
             set.u = true;
 
             if (labels.size() > 5) {
                 set.i();
             }
-            h_2 data2 = new h_2(set);
-            data2.h();
+            PieData data2 = new PieData(set);
+            data2.calcMinMax();
             data2.g();
             host.pieChart2.setEntryLabelTextSize(8);
             host.pieChart2.setEntryLabelColor(Color.WHITE);
@@ -474,7 +474,7 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             host.pieChart2.getLegend().h = 1;
             host.pieChart2.getLegend().g = 1;
             host.pieChart2.getLegend().i = 2;
-            host.pieChart2.a();
+            host.pieChart2.notifyDataSetChanged();
             host.pieChart2.invalidate();
             host.pieChart2.setData(data2);
             // The title takes the first three characters of the first item and everything from
@@ -506,9 +506,9 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
 
             ArrayList<String> yearList = host.yearList;
 
-            host.lineChart.d();
-            host.pieChart2.d();
-            host.pieChart1.d();
+            host.lineChart.clear();
+            host.pieChart2.clear();
+            host.pieChart1.clear();
             host.lineChart.setVisibility(View.VISIBLE);
             host.pieChart2.setVisibility(View.VISIBLE);
             host.pieChart1.setVisibility(View.INVISIBLE);
@@ -527,43 +527,43 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
                 values2.add(new Entry(xAxis, val));
             }
             //add entries to dataset
-            f_2 set1 = new f_2(values2);
-            set1.k();
+            LineDataSet set1 = new LineDataSet(values2);
+            set1.setHighlightEnabled(false);
 
-            set1.j = false;
+            set1.setDrawCircles(false);
             set1.h(ContextCompat.getColor(host.context, R.color.main_yellow));
-            set1.I = false;
+            set1.setDrawCircleHole(false);
             set1.i(ContextCompat.getColor(host.context, R.color.dark_yellow));
 
             set1.D = ContextCompat.getColor(host.context, R.color.dark_yellow);
-            set1.j();
+            set1.setDrawValues(false);
             set1.B = 3;
-            set1.G = 0.1f;
-            set1.A = true;
+            set1.setCubicIntensity(0.1f);
+            set1.setDrawFilled(true);
             set1.x = ContextCompat.getColor(host.context, R.color.yellow_tint_solid);
-            set1.y = 30;
+            set1.setFillAlpha(30);
 
 
-            e_2 data = new e_2(set1);
+            LineData data = new LineData(set1);
             host.lineChart.setData(data);
 
 
-            // The year axis uses WeekdayAxisFormatter instead of a label list. It is passed a
+            // The year axis uses MonthAxisFormatter instead of a label list. It is passed a
             // fixed 4 rather than a value derived from the entry count.
-            host.lineChart.getXAxis().f = new WeekdayAxisFormatter();
+            host.lineChart.getXAxis().setValueFormatter(new MonthAxisFormatter());
 
             DecimalFormat decimalFormat = new DecimalFormat("###,###,##0");
 
-            host.lineChart.getXAxis().d(4);
+            host.lineChart.getXAxis().setLabelCount(4);
             host.lineChart.getXAxis().z = 2;
-            host.lineChart.getAxisLeft().g = -1;
+            host.lineChart.getAxisLeft().setAxisLineColor(Color.WHITE);
             host.lineChart.getXAxis().e = -1;
             host.lineChart.getAxisLeft().e = -1;
-            host.lineChart.getXAxis().q = false;
-            host.lineChart.getAxisLeft().q = true;
-            host.lineChart.getAxisRight().q = false;
+            host.lineChart.getXAxis().setDrawGridLines(false);
+            host.lineChart.getAxisLeft().setDrawGridLines(true);
+            host.lineChart.getAxisRight().setDrawGridLines(false);
             host.lineChart.getAxisRight().a = (false);
-            host.lineChart.getXAxis().r = (false);
+            host.lineChart.getXAxis().setDrawAxisLine(false);
             host.lineChart.getLegend().a = (false);
             host.lineChart.getDescription().a = (false);
 
@@ -573,7 +573,7 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             host.lineChart.setScaleXEnabled(false);
             host.lineChart.setScaleYEnabled(false);
             host.lineChart.setPinchZoom(false);
-            host.lineChart.b();
+            host.lineChart.fitScreen();
             host.lineChart.invalidate();
 
 
@@ -611,16 +611,16 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             colors2.add(ContextCompat.getColor(host.context, R.color.main_dark_light));
             colors2.add(ContextCompat.getColor(host.context, R.color.main_dark));
 
-            i_2 set = new i_2(yValues2);
-            set.a = colors2;
-            set.e = true;
+            PieDataSet set = new PieDataSet(yValues2);
+            set.setColors(colors2);
+            set.setDrawValues(true);
             set.u = true;
 
             if (labels.size() > 5) {
                 set.i();
             }
-            h_2 data2 = new h_2(set);
-            data2.h();
+            PieData data2 = new PieData(set);
+            data2.calcMinMax();
             data2.g();
             host.pieChart2.setEntryLabelTextSize(8);
             host.pieChart2.setEntryLabelColor(Color.WHITE);
@@ -635,7 +635,7 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             host.pieChart2.getLegend().h = 1;
             host.pieChart2.getLegend().g = 1;
             host.pieChart2.getLegend().i = 2;
-            host.pieChart2.a();
+            host.pieChart2.notifyDataSetChanged();
             host.pieChart2.invalidate();
             host.pieChart2.setData(data2);
 

@@ -27,6 +27,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.rendalin.zone.MainActivity;
 import com.rendalin.zone.R;
@@ -225,8 +227,8 @@ public class ReportFragment extends Fragment implements DatePickerDialog.OnDateS
      */
     public void loadChartForDate(String dateKey) {
 
-        pieChart1.d();
-        lineChart.d();
+        pieChart1.clear();
+        lineChart.clear();
         // A single day is shown only as the category pie, so the line chart is hidden.
         lineChart.setVisibility(View.INVISIBLE);
 
@@ -275,15 +277,15 @@ public class ReportFragment extends Fragment implements DatePickerDialog.OnDateS
         colorsList.add(ContextCompat.getColor(context, R.color.yellow_tint_solid));
         colorsList.add(ContextCompat.getColor(context, R.color.main_dark_light));
         colorsList.add(ContextCompat.getColor(context, R.color.main_dark));
-        z4.i_2 dataSet = new z4.i_2(pieEntries);
-        dataSet.a = colorsList;
-        dataSet.e = true;
+        PieDataSet dataSet = new PieDataSet(pieEntries);
+        dataSet.setColors(colorsList);
+        dataSet.setDrawValues(true);
         dataSet.u = true;
         dataSet.i();
 
 
-        z4.c_2 data = new z4.h_2(dataSet);
-        data.h();
+        PieData data = new PieData(dataSet);
+        data.calcMinMax();
         data.g();
         pieChart1.setEntryLabelTextSize(8f);
         pieChart1.setEntryLabelColor(Color.WHITE);
@@ -298,9 +300,9 @@ public class ReportFragment extends Fragment implements DatePickerDialog.OnDateS
         pieChart1.getLegend().h = 1;
         pieChart1.getLegend().g = 1;
         pieChart1.getLegend().i = 2;
-        pieChart1.a();
+        pieChart1.notifyDataSetChanged();
         pieChart1.invalidate();
-        pieChart1.setData((z4.h_2) data);
+        pieChart1.setData(data);
 
         // The range label shows the day key itself.
         rangeText.setText(dateKey);

@@ -9,10 +9,9 @@ import android.view.View;
 
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.ChartData;
 
-import z4.c_2;
-
-public abstract class Chart<T extends c_2> extends View {
+public abstract class Chart<T extends ChartData> extends View {
     protected T data;
     protected final Legend legend = new Legend();
     protected final Description description = new Description();
@@ -33,7 +32,7 @@ public abstract class Chart<T extends c_2> extends View {
     public void setData(T data) {
         this.data = data;
         if (data != null) {
-            data.h();
+            data.calcMinMax();
         }
         invalidate();
     }
@@ -42,16 +41,16 @@ public abstract class Chart<T extends c_2> extends View {
         return data;
     }
 
-    /** clear(): drops the data. */
-    public void d() {
+    /** Drops the data. */
+    public void clear() {
         data = null;
         invalidate();
     }
 
-    /** notifyDataSetChanged(): recomputes the bounds of the data. */
-    public void a() {
+    /** Recomputes the bounds of the data. */
+    public void notifyDataSetChanged() {
         if (data != null) {
-            data.h();
+            data.calcMinMax();
         }
     }
 

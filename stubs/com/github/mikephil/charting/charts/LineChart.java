@@ -6,10 +6,9 @@ import android.util.AttributeSet;
 
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.LineData;
 
-import z4.e_2;
-
-public class LineChart extends Chart<e_2> {
+public class LineChart extends Chart<LineData> {
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis(true);
     private final YAxis axisRight = new YAxis(false);
@@ -33,8 +32,8 @@ public class LineChart extends Chart<e_2> {
         return axisRight;
     }
 
-    /** fitScreen(): zooms back out to the whole data range. */
-    public void b() {
+    /** Zooms back out to the whole data range. */
+    public void fitScreen() {
         zoomX = 1f;
         zoomY = 1f;
         invalidate();
