@@ -176,16 +176,16 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             set1.setHighlightEnabled(false);
 
             set1.setDrawCircles(false);
-            set1.h(ContextCompat.getColor(host.context, R.color.main_yellow));
+            set1.setColor(ContextCompat.getColor(host.context, R.color.main_yellow));
             set1.setDrawCircleHole(false);
-            set1.i(ContextCompat.getColor(host.context, R.color.dark_yellow));
+            set1.setCircleColor(ContextCompat.getColor(host.context, R.color.dark_yellow));
 
-            set1.D = ContextCompat.getColor(host.context, R.color.dark_yellow);
+            set1.setHighLightColor(ContextCompat.getColor(host.context, R.color.dark_yellow));
             set1.setDrawValues(false);
             set1.B = 3;
             set1.setCubicIntensity(0.1f);
             set1.setDrawFilled(true);
-            set1.x = ContextCompat.getColor(host.context, R.color.yellow_tint_solid);
+            set1.setFillColor(ContextCompat.getColor(host.context, R.color.yellow_tint_solid));
             set1.setFillAlpha(30);
 
 
@@ -366,16 +366,16 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             set1.setHighlightEnabled(false);
 
             set1.setDrawCircles(false);
-            set1.h(ContextCompat.getColor(host.context, R.color.main_yellow));
+            set1.setColor(ContextCompat.getColor(host.context, R.color.main_yellow));
             set1.setDrawCircleHole(false);
-            set1.i(ContextCompat.getColor(host.context, R.color.dark_yellow));
+            set1.setCircleColor(ContextCompat.getColor(host.context, R.color.dark_yellow));
 
-            set1.D = ContextCompat.getColor(host.context, R.color.dark_yellow);
+            set1.setHighLightColor(ContextCompat.getColor(host.context, R.color.dark_yellow));
             set1.setDrawValues(false);
             set1.B = 3;
             set1.setCubicIntensity(0.1f);
             set1.setDrawFilled(true);
-            set1.x = ContextCompat.getColor(host.context, R.color.yellow_tint_solid);
+            set1.setFillColor(ContextCompat.getColor(host.context, R.color.yellow_tint_solid));
             set1.setFillAlpha(30);
 
 
@@ -531,16 +531,16 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             set1.setHighlightEnabled(false);
 
             set1.setDrawCircles(false);
-            set1.h(ContextCompat.getColor(host.context, R.color.main_yellow));
+            set1.setColor(ContextCompat.getColor(host.context, R.color.main_yellow));
             set1.setDrawCircleHole(false);
-            set1.i(ContextCompat.getColor(host.context, R.color.dark_yellow));
+            set1.setCircleColor(ContextCompat.getColor(host.context, R.color.dark_yellow));
 
-            set1.D = ContextCompat.getColor(host.context, R.color.dark_yellow);
+            set1.setHighLightColor(ContextCompat.getColor(host.context, R.color.dark_yellow));
             set1.setDrawValues(false);
             set1.B = 3;
             set1.setCubicIntensity(0.1f);
             set1.setDrawFilled(true);
-            set1.x = ContextCompat.getColor(host.context, R.color.yellow_tint_solid);
+            set1.setFillColor(ContextCompat.getColor(host.context, R.color.yellow_tint_solid));
             set1.setFillAlpha(30);
 
 

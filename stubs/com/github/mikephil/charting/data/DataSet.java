@@ -18,8 +18,8 @@ public class DataSet<T extends Entry> {
         calcMinMax();
     }
 
-    /** setColor: one color for the whole series. */
-    public void h(int color) {
+    /** One color for the whole series. */
+    public void setColor(int color) {
         colors = new ArrayList<>();
         colors.add(color);
     }

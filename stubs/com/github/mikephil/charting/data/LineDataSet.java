@@ -8,16 +8,14 @@ public class LineDataSet extends DataSet<Entry> {
     public boolean drawCircles = true;
     public boolean drawCircleHole = true;
     public List<Integer> circleColors = new ArrayList<>();
-    /** Highlight color. */
-    public int D = 0xFFBBBBBB;
+    public int highLightColor = 0xFFBBBBBB;
     public boolean highlightEnabled = true;
     /** Line mode: 0 linear, 1 stepped, 2 cubic bezier, 3 horizontal bezier. */
     public int B;
     public float cubicIntensity = 0.2f;
     /** Fill the area under the line. */
     public boolean drawFilled;
-    /** Fill color. */
-    public int x = 0xFF8CEAFF;
+    public int fillColor = 0xFF8CEAFF;
     public int fillAlpha = 85;
 
     public LineDataSet(List<Entry> entries) {
@@ -29,10 +27,18 @@ public class LineDataSet extends DataSet<Entry> {
         highlightEnabled = enabled;
     }
 
-    /** setCircleColor: one color for every point circle. */
-    public void i(int color) {
+    /** One color for every point circle. */
+    public void setCircleColor(int color) {
         circleColors = new ArrayList<>();
         circleColors.add(color);
+    }
+
+    public void setHighLightColor(int color) {
+        highLightColor = color;
+    }
+
+    public void setFillColor(int color) {
+        fillColor = color;
     }
 
     public void setDrawCircles(boolean enabled) {
