@@ -7,7 +7,6 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.config.RemoteConfig;
 import app.listeners.DialogClickListener;
 import app.listeners.DialogDismissListener;
 import app.sheets.CategorySheet;
@@ -101,8 +100,8 @@ public final class HomeClickListener implements View.OnClickListener {
                 TextView title = mainActivity.spareDialog.findViewById(com.bytedance.R.id.title);
                 TextView description = mainActivity.spareDialog.findViewById(R.id.description);
                 Button done = mainActivity.spareDialog.findViewById(R.id.done);
-                title.setText(((RemoteConfig) mainActivity.remoteConfig.config).getString("BREATHING_TITLE"));
-                description.setText(((RemoteConfig) mainActivity.remoteConfig.config).getString("BREATHING_DESCRIPTION"));
+                title.setText(mainActivity.remoteConfig.config.getString("BREATHING_TITLE"));
+                description.setText(mainActivity.remoteConfig.config.getString("BREATHING_DESCRIPTION"));
                 done.setOnClickListener(new DialogClickListener(mainActivity, 2));
                 mainActivity.spareDialog.setOnDismissListener(new DialogDismissListener(mainActivity, 0));
                 mainActivity.spareDialog.show();

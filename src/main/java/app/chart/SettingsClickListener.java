@@ -54,8 +54,8 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                 // Title and description come from remote config. The cast requires remoteConfig to
                 // be a RemoteConfig.
-                shareTitle.setText(((RemoteConfig) owner.configHolder.remoteConfig).getString("SHARE_DIALOG_TITLE"));
-                shareDescription.setText(((RemoteConfig) owner.configHolder.remoteConfig).getString("SHARE_DIALOG_DESCRIPTION"));
+                shareTitle.setText(owner.configHolder.remoteConfig.getString("SHARE_DIALOG_TITLE"));
+                shareDescription.setText(owner.configHolder.remoteConfig.getString("SHARE_DIALOG_DESCRIPTION"));
 
                 shareButton.setOnClickListener(new SettingsClickListener(owner, 9));
 
@@ -76,7 +76,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intent emailIntent = new Intent(Intent.ACTION_SEND);
 
                 emailIntent.putExtra(Intent.EXTRA_EMAIL,
-                        new String[]{((RemoteConfig) owner.configHolder.remoteConfig).getString("DEV_EMAIL")});
+                        new String[]{owner.configHolder.remoteConfig.getString("DEV_EMAIL")});
 
                 emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Zone App Feedback");
 
@@ -120,7 +120,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Zone - Focus Timer");
-                    String str = ((RemoteConfig) owner.configHolder.remoteConfig).getString("SHARE_APP_MESSAGE");
+                    String str = owner.configHolder.remoteConfig.getString("SHARE_APP_MESSAGE");
                     // The store link goes on a new line after the remote message.
                     str = str.concat("\nhttps://play.google.com/store/apps/details?id=com.rendalin.zone");
                     shareIntent.putExtra(Intent.EXTRA_TEXT, str);
@@ -237,21 +237,21 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 3:
                 owner.analytics.logEvent("TERMS_OF_SERVICE", "Visit terms of service");
                 Intent intentTOS = new Intent(Intent.ACTION_VIEW);
-                intentTOS.setData(Uri.parse(((RemoteConfig) owner.configHolder.remoteConfig).getString("TERMS_URL")));
+                intentTOS.setData(Uri.parse(owner.configHolder.remoteConfig.getString("TERMS_URL")));
                 owner.startActivity(intentTOS);
                 break;
 
             case 2:
                 owner.analytics.logEvent("PRIVACY_POLICY", "Visit privacy policy");
                 Intent intentPrivacyPolicy = new Intent(Intent.ACTION_VIEW);
-                intentPrivacyPolicy.setData(Uri.parse(((RemoteConfig) owner.configHolder.remoteConfig).getString("PRIVACY_URL")));
+                intentPrivacyPolicy.setData(Uri.parse(owner.configHolder.remoteConfig.getString("PRIVACY_URL")));
                 owner.startActivity(intentPrivacyPolicy);
                 break;
 
             case 1:
                 owner.analytics.logEvent("VISIT_WEBSITE", "Visit Website Selected");
                 Intent intentVisitWebsite = new Intent(Intent.ACTION_VIEW);
-                intentVisitWebsite.setData(Uri.parse(((RemoteConfig) owner.configHolder.remoteConfig).getString("WEBSITE_URL")));
+                intentVisitWebsite.setData(Uri.parse(owner.configHolder.remoteConfig.getString("WEBSITE_URL")));
                 owner.startActivity(intentVisitWebsite);
                 break;
 

@@ -99,7 +99,7 @@ public class CategorySheet extends BottomSheetDialogFragment implements Category
         this.categories.add(new CategoryItem("ZONE_ADDER_CATEGORY"));
         // Reads entries 0 to 2, so loadCategoryItems must return at least two items before the
         // adder is appended.
-        Log.i("Zone Timer",((CategoryItem) this.categories.get(0)).name+","+((CategoryItem) this.categories.get(1)).name+","+((CategoryItem) this.categories.get(2)).name);
+        Log.i("Zone Timer",this.categories.get(0).name+","+this.categories.get(1).name+","+this.categories.get(2).name);
         this.categoryAdapter = new ItemAdapter(this.categories,this.context,this);
         this.categoryList.setAdapter(this.categoryAdapter);
         // Two-column grid.

@@ -3,7 +3,6 @@ package app.sheets;
 import android.view.View;
 
 import app.ui.picker.ItemAdapter;
-import model.CategoryItem;
 
 /**
  * One listener for the category sheet's buttons: mode 0 deletes, mode 1 closes the sheet, other
@@ -20,14 +19,12 @@ public final class CategorySheetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int mode = this.mode;
-        CategorySheet sheet = this.sheet;
         switch (mode) {
             case 0:
                 // Delete the selected category and select the one before it
-                sheet.categoryRepository.getWritableDatabase().execSQL("DELETE FROM category_table WHERE category=?", new Object[]{((CategoryItem) sheet.categories.get(sheet.selectedIndex--)).name});
-                ((CategoryItem) sheet.categories.get(sheet.selectedIndex)).selected = true;
-                ((CategoryItem) sheet.categories.get(sheet.selectedIndex+ 1)).selected = false;
+                sheet.categoryRepository.getWritableDatabase().execSQL("DELETE FROM category_table WHERE category=?", new Object[]{sheet.categories.get(sheet.selectedIndex--).name});
+                sheet.categories.get(sheet.selectedIndex).selected = true;
+                sheet.categories.get(sheet.selectedIndex+ 1).selected = false;
                 // The post-decrement in the DELETE line already moved selectedIndex back, so
                 // selectedIndex + 1 is the deleted entry for both removal and the adapter notices.
                 sheet.categories.remove(sheet.selectedIndex + 1);

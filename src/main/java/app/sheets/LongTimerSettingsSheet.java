@@ -3,7 +3,6 @@ package app.sheets;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,8 +95,8 @@ public class LongTimerSettingsSheet extends BottomSheetDialogFragment {
         // Adds the offset back, so progress 0 saves 1 and progress 14 saves 15; apply() writes to
         // disk asynchronously.
         int duration = this.durationSeekBar.getProgress()+minimumOffset;
-        ((SharedPreferences.Editor) this.settings.editor).putInt("long_break_duration", duration);
-        ((SharedPreferences.Editor) this.settings.editor).apply();
+        this.settings.editor.putInt("long_break_duration", duration);
+        this.settings.editor.apply();
         // Runs after apply(), which updates the in-memory preferences at once, so the new duration
         // is already readable.
         this.mainActivity.clearData();

@@ -3,7 +3,6 @@ package app.sheets;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,7 +54,7 @@ public class MusicSheet extends BottomSheetDialogFragment implements MusicSelect
         this.analytics = new AnalyticsLogger(context);
         this.settings = new PreferenceStore(this.context);
         // Defaults to 0, the "None" entry, when nothing has been saved.
-        this.selectedMusicIndex = ((SharedPreferences) this.settings.preferences).getInt("music_index", 0);
+        this.selectedMusicIndex = this.settings.preferences.getInt("music_index", 0);
         return;
     }
 
@@ -112,8 +111,8 @@ public class MusicSheet extends BottomSheetDialogFragment implements MusicSelect
         // Logs the chosen entry's name, for example "Rain selected" for index 2, before saving the
         // index.
         this.analytics.logEvent("SOUND_CHOICE",((MusicItem)musicItems.get(this.selectedMusicIndex)).name + " selected");
-        ((SharedPreferences.Editor) this.settings.editor).putInt("music_index", this.selectedMusicIndex);
-        ((SharedPreferences.Editor) this.settings.editor).apply();
+        this.settings.editor.putInt("music_index", this.selectedMusicIndex);
+        this.settings.editor.apply();
     }
 
     @Override

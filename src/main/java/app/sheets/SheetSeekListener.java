@@ -19,7 +19,6 @@ public final class SheetSeekListener implements SeekBar.OnSeekBarChangeListener 
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        int action = this.action;
         switch (action){
             case 0:
                 TimerSettingsSheet sheet = (TimerSettingsSheet) this.owner;

@@ -3,7 +3,6 @@ package app.sheets;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -188,16 +187,16 @@ public class TimerSettingsSheet extends BottomSheetDialogFragment {
         // Every value is written on dismissal, not as it changes, so a sheet closed any way still
         // saves its last state.
         boolean autoRun = autoRunSwitch.isChecked();
-        ((SharedPreferences.Editor) prefs.editor).putBoolean("is_auto_run", autoRun);
-        ((SharedPreferences.Editor) prefs.editor).apply();
+        prefs.editor.putBoolean("is_auto_run", autoRun);
+        prefs.editor.apply();
 
         int focusDuration = sectionSeekbar1.getProgress() + timeOffset;
-        ((SharedPreferences.Editor) prefs.editor).putInt("focus_duration", focusDuration);
-        ((SharedPreferences.Editor) prefs.editor).apply();
+        prefs.editor.putInt("focus_duration", focusDuration);
+        prefs.editor.apply();
 
         int breakDuration = sectionSeekbar2.getProgress() + timeOffset;
-        ((SharedPreferences.Editor) prefs.editor).putInt("break_duration", breakDuration);
-        ((SharedPreferences.Editor) prefs.editor).apply();
+        prefs.editor.putInt("break_duration", breakDuration);
+        prefs.editor.apply();
 
 
 
@@ -208,8 +207,8 @@ public class TimerSettingsSheet extends BottomSheetDialogFragment {
         if (sessionCount < prefs.getTotalSessions()){
             prefs.setCompletedSessions(1);
         }
-        ((SharedPreferences.Editor) prefs.editor).putInt("session_count", sessionCount);
-        ((SharedPreferences.Editor) prefs.editor).apply();
+        prefs.editor.putInt("session_count", sessionCount);
+        prefs.editor.apply();
 
 
         // Covers a current session already above the new count even when the count was not

@@ -15,8 +15,6 @@ public final class TimerSettingsSheetClickListener implements View.OnClickListen
     }
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        TimerSettingsSheet sheet = this.sheet;
         switch (action){
             case 0:
                 // toggle() notifies the switch's checked-change listener, so this behaves like

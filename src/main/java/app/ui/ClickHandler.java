@@ -11,7 +11,6 @@ import android.widget.RatingBar;
 import android.widget.Toast;
 
 import app.action.ActionHandler;
-import app.config.RemoteConfig;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType;
 import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplay;
 import com.google.firebase.inappmessaging.display.internal.Logging;
@@ -89,7 +88,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                     emailIntent.setData(Uri.parse("mailto:"));
                     Intent gmailIntent = new Intent(Intent.ACTION_SEND);
-                    gmailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{((RemoteConfig) act.remoteConfig.instance).getString("DEV_EMAIL")});
+                    gmailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{act.remoteConfig.instance.getString("DEV_EMAIL")});
                     gmailIntent.putExtra(Intent.EXTRA_SUBJECT, "Zone App Feedback");
                     gmailIntent.putExtra(Intent.EXTRA_TEXT, "");
                     // The mailto SENDTO selector limits the chooser to email apps, while the SEND

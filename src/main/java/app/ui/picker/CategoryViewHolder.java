@@ -21,8 +21,6 @@ import app.ui.ClickHandler;
 import app.sheets.CategorySheet;
 import app.sheets.CategorySheetClickListener;
 
-import app.config.RemoteConfig;
-import model.CategoryItem;
 import runnables.IndexedRunnable;
 import app.util.DateUtils;
 
@@ -44,8 +42,8 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder implements
         // selected row changes nothing.
         if (owner.selectedIndex != position && position != owner.categories.size()-1)
         {
-            ((CategoryItem) owner.categories.get(owner.selectedIndex)).selected = false;
-            ((CategoryItem) owner.categories.get(position)).selected = true;
+            owner.categories.get(owner.selectedIndex).selected = false;
+            owner.categories.get(position).selected = true;
             // Both rows are rebound so their backgrounds follow the new selected flags.
             owner.categoryAdapter.notifyItemChanged(owner.selectedIndex);
             owner.categoryAdapter.notifyItemChanged(position);
@@ -77,7 +75,7 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder implements
                 owner.analyticsLogger.logEvent("ADD_CATEGORY_LOCKED", "Basic user add focus category attempt");
             }
             //Check Amount Of Items Under Limit
-            else if (owner.categories.size()+1 > Integer.parseInt(((RemoteConfig) owner.analytics.config).getString("MAX_LABELS")))
+            else if (owner.categories.size()+1 > Integer.parseInt(owner.analytics.config.getString("MAX_LABELS")))
             {
                 //Show Toast
                 Toast.makeText(owner.context, "Max Categories Reached", Toast.LENGTH_SHORT).show();

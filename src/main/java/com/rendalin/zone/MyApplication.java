@@ -24,7 +24,6 @@ import app.listeners.AdsInitListener;
 
 import prefs.PreferenceStore;
 
-import app.config.RemoteConfig;
 
 /**
  * Tracks the foreground activity and, on each onStart, decides whether a loaded app open ad is
@@ -80,7 +79,7 @@ public class MyApplication extends Application implements Application.ActivityLi
             try {
               // Math.random() is in [0, 1), so a chance of 0.25 shows on about one start in four,
               // 1 or more always shows and a negative value never does.
-              if (Math.random() <= Double.parseDouble(((RemoteConfig) application.remoteConfig.config).getString("APP_OPEN_AD_CHANCE"))) {
+              if (Math.random() <= Double.parseDouble(application.remoteConfig.config.getString("APP_OPEN_AD_CHANCE"))) {
                 application.eventLogger.logEvent("APP_OPEN_AD_SHOWN", "app open ad show attempt");
                 // Set before show so later starts during the ad neither change currentActivity nor
                 // show it again.

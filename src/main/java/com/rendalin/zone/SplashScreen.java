@@ -13,7 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import helper.AnalyticsHelper;
 
-import app.config.RemoteConfig;
 
 import app.util.DateUtils;
 
@@ -46,7 +45,7 @@ public class SplashScreen extends AppCompatActivity {
         remoteConfig = new AnalyticsHelper(this);
         onboardingPrefs = new PreferenceStore(this);
 
-        descriptionText.setText(((RemoteConfig) remoteConfig.config).getString("SPLASH_SCREEN_TEXT"));
+        descriptionText.setText(remoteConfig.config.getString("SPLASH_SCREEN_TEXT"));
 
         // An empty remote text falls back to the built-in line.
         if (descriptionText.getText().toString().length() == 0) {
