@@ -39,7 +39,7 @@ public class BasePagerAdapter {
         while (!(context instanceof FragmentActivity) && context instanceof ContextWrapper) {
             context = ((ContextWrapper) context).getBaseContext();
         }
-        FragmentManager manager = ((FragmentActivity) context).r.e();
+        FragmentManager manager = ((FragmentActivity) context).getSupportFragmentManager();
         String name = "android:switcher:" + container.getId() + ":" + position;
         Fragment fragment = manager.findFragmentByTag(name);
         BackStackRecord transaction = new BackStackRecord(manager);

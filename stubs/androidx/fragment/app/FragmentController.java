@@ -8,8 +8,7 @@ public class FragmentController {
         manager = new FragmentManagerImpl(host);
     }
 
-    /** getSupportFragmentManager(). */
-    public FragmentManagerImpl e() {
+    public FragmentManagerImpl getSupportFragmentManager() {
         return manager;
     }
 }

@@ -51,10 +51,10 @@ public final class HomeClickListener implements View.OnClickListener {
                     // the sheet is visible, so the same instance is not shown twice.
                     if (mainActivity.optionsSheet == null) {
                         mainActivity.optionsSheet = new CategorySheet();
-                        mainActivity.optionsSheet.show(mainActivity.r.e(), "Category Sheet");
+                        mainActivity.optionsSheet.show(mainActivity.getSupportFragmentManager(), "Category Sheet");
                     } else {
                         if (!mainActivity.optionsSheet.isVisible()) {
-                            mainActivity.optionsSheet.show(mainActivity.r.e(), "Category Sheet");
+                            mainActivity.optionsSheet.show(mainActivity.getSupportFragmentManager(), "Category Sheet");
                         }
                     }
                 } else {
@@ -77,10 +77,10 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
                 if (mainActivity.musicSheet == null) {
                     mainActivity.musicSheet = new MusicSheet();
-                    mainActivity.musicSheet.show(mainActivity.r.e(), "Music Sheet");
+                    mainActivity.musicSheet.show(mainActivity.getSupportFragmentManager(), "Music Sheet");
                 } else {
                     if (!mainActivity.musicSheet.isVisible()) {
-                        mainActivity.musicSheet.show(mainActivity.r.e(), "Music Sheet");
+                        mainActivity.musicSheet.show(mainActivity.getSupportFragmentManager(), "Music Sheet");
                     }
                 }
                 break;

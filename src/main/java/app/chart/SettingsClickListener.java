@@ -276,9 +276,9 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             if (owner.mainActivity.unusedSheet == null) {
                 owner.mainActivity.unusedSheet = new LongTimerSettingsSheet();
-                owner.mainActivity.unusedSheet.show(owner.mainActivity.r.e(), "Long Break Setting Sheet");
+                owner.mainActivity.unusedSheet.show(owner.mainActivity.getSupportFragmentManager(), "Long Break Setting Sheet");
             } else if (!owner.mainActivity.unusedSheet.isVisible()) {
-                owner.mainActivity.unusedSheet.show(owner.mainActivity.r.e(), "Long Break Setting Sheet");
+                owner.mainActivity.unusedSheet.show(owner.mainActivity.getSupportFragmentManager(), "Long Break Setting Sheet");
             }
 
         } else {

@@ -438,7 +438,7 @@ public class MainActivity extends AppCompatActivity {
         updateDoNotDisturb();
 
         // Launch home fragment at start
-        FragmentManager transaction = r.e();
+        FragmentManager transaction = getSupportFragmentManager();
         BackStackRecord fragmentTransaction = new BackStackRecord(transaction);
         fragmentTransaction.d(homeFragment);
         fragmentTransaction.f(false);
@@ -557,13 +557,13 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // Switch fragment by activity resume or normal open
-        if (r.e().findFragmentById(R.id.fragment_container) instanceof SettingsFragment) {
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SettingsFragment) {
             // Restores the tab that matches whichever fragment is still in the container when the
             // activity resumes.
             bottomNav.setItemSelected(R.id.nav_settings, true, true);
 
             showSettingsFragment();
-        } else if (r.e().findFragmentById(R.id.fragment_container) instanceof ReportFragment) {
+        } else if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ReportFragment) {
             bottomNav.setItemSelected(R.id.nav_stats, true, true);
             showStatsFragment();
         } else {
@@ -634,14 +634,14 @@ public class MainActivity extends AppCompatActivity {
             usePremiumSheet();
         } else {
             if (!premiumSheet.isVisible()) {
-                premiumSheet.show(r.e(), "Premium Sheet");
+                premiumSheet.show(getSupportFragmentManager(), "Premium Sheet");
             }
         }
     }
 
     private void usePremiumSheet() {
         premiumSheet = new PremiumSheet();
-        premiumSheet.show(r.e(), "Premium Sheet");
+        premiumSheet.show(getSupportFragmentManager(), "Premium Sheet");
     }
 
     public PremiumSheet premiumSheet;
@@ -707,7 +707,7 @@ public class MainActivity extends AppCompatActivity {
                 useTimerSettings();
             } else {
                 if (!timerSettingsSheet.isVisible()) {
-                    timerSettingsSheet.show(r.e(), "Timer Setting Sheet");
+                    timerSettingsSheet.show(getSupportFragmentManager(), "Timer Setting Sheet");
                 }
             }
         } else {
@@ -717,7 +717,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void useTimerSettings() {
         timerSettingsSheet = new TimerSettingsSheet();
-        timerSettingsSheet.show(r.e(), "Timer Setting Sheet");
+        timerSettingsSheet.show(getSupportFragmentManager(), "Timer Setting Sheet");
     }
 
     public TimerSettingsSheet timerSettingsSheet;
@@ -735,7 +735,7 @@ public class MainActivity extends AppCompatActivity {
         bottomNav.setItemSelected(R.id.nav_settings, true, true);
 
         // SettingsFragment transition logic
-        FragmentManager mFragmentManager = r.e();
+        FragmentManager mFragmentManager = getSupportFragmentManager();
         BackStackRecord mFragmentTransaction = new BackStackRecord(mFragmentManager);
         // Set animation
         mFragmentTransaction.b = R.anim.fade_in_fast;
@@ -758,7 +758,7 @@ public class MainActivity extends AppCompatActivity {
         bottomNav.setItemSelected(R.id.nav_home, true, true);
 
         // HomeFragment transition logic
-        FragmentManager mFragmentManager = r.e();
+        FragmentManager mFragmentManager = getSupportFragmentManager();
         BackStackRecord mFragmentTransaction = new BackStackRecord(mFragmentManager);
         // Set animation
         mFragmentTransaction.b = R.anim.fade_in_fast;
@@ -794,7 +794,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // StatsFragment transition logic
-        FragmentManager mFragmentManager = r.e();
+        FragmentManager mFragmentManager = getSupportFragmentManager();
         BackStackRecord mFragmentTransaction = new BackStackRecord(mFragmentManager);
         // Set animation
         mFragmentTransaction.b = R.anim.fade_in_fast;

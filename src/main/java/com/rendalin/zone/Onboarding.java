@@ -65,7 +65,7 @@ public class Onboarding extends AppCompatActivity {
         fragmentArrayList.add(new OnboardThreeFragment());
         fragmentArrayList.add(new OnboardFourFragment());
 
-        FragmentDetachAdapter fragmentDetachAdapter = new FragmentDetachAdapter(r.e(), fragmentArrayList);
+        FragmentDetachAdapter fragmentDetachAdapter = new FragmentDetachAdapter(getSupportFragmentManager(), fragmentArrayList);
         viewPager.setAdapter(fragmentDetachAdapter);
         new PagerAttacher().attach(dotsIndicator, viewPager);
         // The second argument picks the action per control; each gets its own value 0, 1 or 2.

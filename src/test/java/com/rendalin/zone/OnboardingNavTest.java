@@ -97,21 +97,21 @@ public class OnboardingNavTest {
         main.premiumSheet.dismiss();
         main.bottomNav.getItemById(R.id.nav_stats).performClick();
         AppRun.idle();
-        assertTrue(main.r.e().findFragmentById(R.id.fragment_container) instanceof ReportFragment);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ReportFragment);
         assertTrue(main.statsFragment.isVisible());
         main.bottomNav.getItemById(R.id.nav_settings).performClick();
         AppRun.idle();
-        assertTrue(main.r.e().findFragmentById(R.id.fragment_container) instanceof SettingsFragment);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SettingsFragment);
         assertTrue(main.settingsFragment.isVisible());
         main.bottomNav.getItemById(R.id.nav_home).performClick();
         AppRun.idle();
-        assertTrue(main.r.e().findFragmentById(R.id.fragment_container) instanceof HomeFragment);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeFragment);
         assertTrue(texts(main).contains("1 of 4"));
 
         main.bottomNav.getItemById(R.id.nav_stats).performClick();
         reopen(c);
         assertEquals(R.id.nav_stats, main.bottomNav.getSelectedItemId());
-        assertTrue(main.r.e().findFragmentById(R.id.fragment_container) instanceof ReportFragment);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ReportFragment);
     }
 
     @Test
