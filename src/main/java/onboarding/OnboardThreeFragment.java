@@ -55,7 +55,7 @@ public class OnboardThreeFragment extends Fragment {
         if (!getUserVisibleHint())
             return;
 
-        lottieView.e();
+        lottieView.playAnimation();
     }
 
     @Override

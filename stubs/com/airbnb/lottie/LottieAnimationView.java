@@ -11,7 +11,7 @@ import java.io.InputStream;
 import java.io.ByteArrayOutputStream;
 
 public class LottieAnimationView extends ImageView {
-    public final LottieDrawable h = new LottieDrawable();
+    public final LottieDrawable lottieDrawable = new LottieDrawable();
     /** Frame count of the loaded file ("op"), -1 before one is loaded. */
     public int frameCount = -1;
     public int minFrame, maxFrame = -1;
@@ -36,7 +36,7 @@ public class LottieAnimationView extends ImageView {
             for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
             JSONObject json = new JSONObject(out.toString("UTF-8"));
             frameCount = json.getInt("op");
-            h.b.frameRate = (float) json.optDouble("fr", 30);
+            lottieDrawable.animator.frameRate = (float) json.optDouble("fr", 30);
         } catch (Exception e) {
             throw new IllegalStateException("Unable to parse Lottie composition " + rawRes, e);
         }
@@ -52,23 +52,21 @@ public class LottieAnimationView extends ImageView {
         maxFrame = frameCount >= 0 ? Math.min(frame, frameCount) : frame;
     }
 
-    /** playAnimation */
-    public void e() {
-        h.b.playRange(minFrame, maxFrame < 0 ? minFrame : maxFrame, loop);
+    public void playAnimation() {
+        lottieDrawable.animator.playRange(minFrame, maxFrame < 0 ? minFrame : maxFrame, loop);
     }
 
-    /** cancelAnimation */
-    public void b() {
-        h.b.cancel();
+    public void cancelAnimation() {
+        lottieDrawable.animator.cancel();
     }
 
     public boolean isAnimating() {
-        return h.b.isRunning();
+        return lottieDrawable.animator.isRunning();
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (autoPlay && !isAnimating()) e();
+        if (autoPlay && !isAnimating()) playAnimation();
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for Lottie's LottieDrawable: only holds the frame animator (field b) that listeners are added to.
+// Stand-in for Lottie's LottieDrawable: only holds the frame animator that listeners are added to.
 package com.airbnb.lottie;
 
 public class LottieDrawable {
-    public final LottieValueAnimator b = new LottieValueAnimator();
+    public final LottieValueAnimator animator = new LottieValueAnimator();
 }

@@ -1,16 +1,10 @@
 // Stand-in for Lottie's frame animator: a ValueAnimator running from the min to the max frame at the file's frame rate.
 package com.airbnb.lottie;
 
-import android.animation.Animator;
 import android.animation.ValueAnimator;
 
 public class LottieValueAnimator extends ValueAnimator {
     public float frameRate = 30f;
-
-    /** addListener */
-    public void a(Animator.AnimatorListener listener) {
-        addListener(listener);
-    }
 
     public void playRange(float minFrame, float maxFrame, boolean loop) {
         cancel();

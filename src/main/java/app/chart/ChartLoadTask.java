@@ -132,9 +132,9 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
     public final void onPostExecute(ChartDataBundle dataBundle) {
         // Both loading animations are stopped and hidden first. The empty-range branches below
         // restart loadAnimation with a different animation, so this step must stay ahead of them.
-        host.loadAnimation.b();
+        host.loadAnimation.cancelAnimation();
         host.loadAnimation.setVisibility(View.INVISIBLE);
-        host.loadAnimation2.b();
+        host.loadAnimation2.cancelAnimation();
         host.loadAnimation2.setVisibility(View.INVISIBLE);
 
         if (host.timeSpinner.getSelectedItemPosition() == 1) {
@@ -321,14 +321,14 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             if (dataBundle.sessions.size() == 0) {
                 host.loadAnimation.setVisibility(View.VISIBLE);
                 host.loadAnimation.setAnimation(R.raw.nothing_found);
-                host.loadAnimation.e();
+                host.loadAnimation.playAnimation();
                 host.subChartLayout2.setVisibility(View.GONE);
                 host.lineChart.setVisibility(View.INVISIBLE);
                 host.chart1Title.setText("No Data Found");
             } else {
                 host.subChartLayout2.setVisibility(View.VISIBLE);
                 host.lineChart.setVisibility(View.VISIBLE);
-                host.loadAnimation.b();
+                host.loadAnimation.cancelAnimation();
                 host.loadAnimation.setVisibility(View.INVISIBLE);
                 host.chart1Title.setText("Focus Time (min)");
             }
@@ -486,14 +486,14 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             if (dataBundle.sessions.size() == 0) {
                 host.loadAnimation.setVisibility(View.VISIBLE);
                 host.loadAnimation.setAnimation(R.raw.nothing_found);
-                host.loadAnimation.e();
+                host.loadAnimation.playAnimation();
                 host.subChartLayout2.setVisibility(View.GONE);
                 host.lineChart.setVisibility(View.INVISIBLE);
                 host.chart1Title.setText("No Data Found");
             } else {
                 host.subChartLayout2.setVisibility(View.VISIBLE);
                 host.lineChart.setVisibility(View.VISIBLE);
-                host.loadAnimation.b();
+                host.loadAnimation.cancelAnimation();
                 host.loadAnimation.setVisibility(View.INVISIBLE);
                 host.chart1Title.setText("Focus Time (min)");
             }
@@ -649,14 +649,14 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             if (dataBundle.sessions.size() == 0) {
                 host.loadAnimation.setVisibility(View.VISIBLE);
                 host.loadAnimation.setAnimation(R.raw.nothing_found);
-                host.loadAnimation.e();
+                host.loadAnimation.playAnimation();
                 host.subChartLayout2.setVisibility(View.GONE);
                 host.lineChart.setVisibility(View.INVISIBLE);
                 host.chart1Title.setText("No Data Found");
             } else {
                 host.subChartLayout2.setVisibility(View.VISIBLE);
                 host.lineChart.setVisibility(View.VISIBLE);
-                host.loadAnimation.b();
+                host.loadAnimation.cancelAnimation();
                 host.loadAnimation.setVisibility(View.INVISIBLE);
                 host.chart1Title.setText("Focus Time (min)");
             }
@@ -677,8 +677,8 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
         host.loadAnimation2.setAnimation(R.raw.loading);
         host.loadAnimation.setVisibility(View.VISIBLE);
         host.loadAnimation2.setVisibility(View.VISIBLE);
-        host.loadAnimation.e();
-        host.loadAnimation2.e();
+        host.loadAnimation.playAnimation();
+        host.loadAnimation2.playAnimation();
         super.onPreExecute();
     }
 }

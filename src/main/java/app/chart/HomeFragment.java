@@ -113,7 +113,7 @@ public class HomeFragment extends Fragment {
             timerText.setText(DateUtils.formatTime(sessionDuration));
             playButtonAnimation.setMinFrame(1);
             playButtonAnimation.setMaxFrame(1);
-            playButtonAnimation.e();
+            playButtonAnimation.playAnimation();
             timerState = -1;
             if (progressBar.getFinishedStrokeColor() == context.getColor(R.color.bright_yellow)) {
                 categoryButton.setText("Break");
@@ -126,7 +126,7 @@ public class HomeFragment extends Fragment {
         } else {
             playButtonAnimation.setMinFrame(1);
             playButtonAnimation.setMaxFrame(35);
-            playButtonAnimation.e();
+            playButtonAnimation.playAnimation();
             timerState = 1;
         }
 
@@ -152,7 +152,7 @@ public class HomeFragment extends Fragment {
 
         // Keeps play and stop unclickable while the play animation runs, so taps cannot overlap a
         // state change.
-        playButtonAnimation.h.b.a(new ButtonLockAnimatorListener(HomeFragment.this));
+        playButtonAnimation.lottieDrawable.animator.addListener(new ButtonLockAnimatorListener(HomeFragment.this));
 
         return view;
     }
@@ -165,7 +165,7 @@ public class HomeFragment extends Fragment {
         if (!MainActivity.isTimerServiceRunning(context)) {
             playButtonAnimation.setMinFrame(1);
             playButtonAnimation.setMaxFrame(1);
-            playButtonAnimation.e();
+            playButtonAnimation.playAnimation();
             timerState = -1;
             if (progressBar.getFinishedStrokeColor() == context.getColor(R.color.bright_yellow)) {
                 categoryButton.setText("Break");
@@ -237,13 +237,13 @@ public class HomeFragment extends Fragment {
         if (timerState == -1) {
             playButtonAnimation.setMinFrame(1);
             playButtonAnimation.setMaxFrame(35);
-            playButtonAnimation.e();
+            playButtonAnimation.playAnimation();
             timerState = 1;
             activity.startTimerService();
         } else if (timerState == 1) {
             playButtonAnimation.setMinFrame(35);
             playButtonAnimation.setMaxFrame(65);
-            playButtonAnimation.e();
+            playButtonAnimation.playAnimation();
             timerState = 0;
             categoryButton.setText("Paused");
             // The delayed transition must begin before the scene is applied so the layout change
@@ -254,7 +254,7 @@ public class HomeFragment extends Fragment {
         } else {
             playButtonAnimation.setMinFrame(1);
             playButtonAnimation.setMaxFrame(35);
-            playButtonAnimation.e();
+            playButtonAnimation.playAnimation();
             timerState = 1;
             if (progressBar.getFinishedStrokeColor() == context.getColor(R.color.bright_yellow)) {
                 categoryButton.setText("Break");
@@ -275,7 +275,7 @@ public class HomeFragment extends Fragment {
     public final void resetToIdle() {
         playButtonAnimation.setMinFrame(35);
         playButtonAnimation.setMaxFrame(65);
-        playButtonAnimation.e();
+        playButtonAnimation.playAnimation();
         timerState = -1;
         if (progressBar.getFinishedStrokeColor() == context.getColor(R.color.bright_yellow)) {
             categoryButton.setText("Break");
@@ -295,7 +295,7 @@ public class HomeFragment extends Fragment {
     public final void stopTimer() {
         playButtonAnimation.setMinFrame(35);
         playButtonAnimation.setMaxFrame(65);
-        playButtonAnimation.e();
+        playButtonAnimation.playAnimation();
         timerState = -1;
         categoryButton.setText(activity.getCurrentCategory());
         categoryButton.setClickable(true);

@@ -311,12 +311,12 @@ public class ReportFragment extends Fragment implements DatePickerDialog.OnDateS
         if (sessionList.size() == 0) {
             loadAnimation.setVisibility(View.VISIBLE);
             loadAnimation.setAnimation(R.raw.nothing_found);
-            loadAnimation.e();
+            loadAnimation.playAnimation();
 
             chart1Title.setText("No Data Found");
 
         } else {
-            loadAnimation.b();
+            loadAnimation.cancelAnimation();
             loadAnimation.setVisibility(View.INVISIBLE);
             chart1Title.setText("Focus Categories");
         }

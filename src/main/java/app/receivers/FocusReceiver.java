@@ -43,7 +43,7 @@ public final class FocusReceiver extends BroadcastReceiver {
             // Paused elsewhere: show the paused scene as toggleTimer does, without calling the service.
             home.playButtonAnimation.setMinFrame(35);
             home.playButtonAnimation.setMaxFrame(65);
-            home.playButtonAnimation.e();
+            home.playButtonAnimation.playAnimation();
             home.timerState = 0;
             home.categoryButton.setText("Paused");
             TransitionManager.beginDelayedTransition(home.homeLayout, DateUtils.createTransition(1.0f));
@@ -51,7 +51,7 @@ public final class FocusReceiver extends BroadcastReceiver {
         } else if (!paused && home.timerState != 1) {
             home.playButtonAnimation.setMinFrame(1);
             home.playButtonAnimation.setMaxFrame(35);
-            home.playButtonAnimation.e();
+            home.playButtonAnimation.playAnimation();
             home.timerState = 1;
             home.categoryButton.setText(isBreak ? "Break" : activity.getCurrentCategory());
             TransitionManager.beginDelayedTransition(home.homeLayout, DateUtils.createTransition(0.6f));
