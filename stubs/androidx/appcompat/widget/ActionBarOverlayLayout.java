@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 
 public class ActionBarOverlayLayout extends FrameLayout {
     /** Current action-bar top animator, cleared when it ends. */
-    public ViewPropertyAnimator w;
+    public ViewPropertyAnimator mCurrentActionBarTopAnimator;
     /** True while a fling animates the bar. */
-    public boolean k;
+    public boolean mAnimatingForFling;
 
     public ActionBarOverlayLayout(Context context) {
         super(context);

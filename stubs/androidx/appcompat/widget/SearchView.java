@@ -11,13 +11,13 @@ import app.ui.LayoutChangeListener;
 
 public class SearchView extends LinearLayout {
     /** Text field. */
-    public final AutoCompleteTextView p;
+    public final AutoCompleteTextView mSearchSrcTextView;
     /** Search plate around the text field. */
-    public final LinearLayout r;
+    public final LinearLayout mSearchPlate;
     /** Anchor the suggestion dropdown is aligned to. */
-    public final View x;
+    public final View mDropDownAnchor;
     /** Iconified by default (a search icon precedes the text). */
-    public boolean M = true;
+    public boolean mIconifiedByDefault = true;
 
     public SearchView(Context context) {
         this(context, null);
@@ -25,12 +25,12 @@ public class SearchView extends LinearLayout {
 
     public SearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        r = new LinearLayout(context);
-        p = new AutoCompleteTextView(context);
-        r.addView(p, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-        addView(r, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-        x = new View(context);
-        addView(x, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
-        x.addOnLayoutChangeListener(new LayoutChangeListener(this, 0));
+        mSearchPlate = new LinearLayout(context);
+        mSearchSrcTextView = new AutoCompleteTextView(context);
+        mSearchPlate.addView(mSearchSrcTextView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        addView(mSearchPlate, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        mDropDownAnchor = new View(context);
+        addView(mDropDownAnchor, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
+        mDropDownAnchor.addOnLayoutChangeListener(new LayoutChangeListener(this, 0));
     }
 }

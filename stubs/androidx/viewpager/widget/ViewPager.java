@@ -1,4 +1,4 @@
-// Stand-in for AndroidX ViewPager: shows the adapter's current page (no swiping) and tells the listeners in Q of page changes.
+// Stand-in for AndroidX ViewPager: shows the adapter's current page (no swiping) and tells the listeners in mOnPageChangeListeners of page changes.
 package androidx.viewpager.widget;
 
 import android.content.Context;
@@ -22,7 +22,7 @@ public class ViewPager extends FrameLayout {
     }
 
     /** The page change listeners; null until the first one is added. */
-    public List<OnPageChangeListener> Q;
+    public List<OnPageChangeListener> mOnPageChangeListeners;
     private BasePagerAdapter adapter;
     private int currentItem;
     private Fragment shown;
@@ -32,10 +32,10 @@ public class ViewPager extends FrameLayout {
     }
 
     public void addOnPageChangeListener(OnPageChangeListener listener) {
-        if (Q == null) {
-            Q = new ArrayList<>();
+        if (mOnPageChangeListeners == null) {
+            mOnPageChangeListeners = new ArrayList<>();
         }
-        Q.add(listener);
+        mOnPageChangeListeners.add(listener);
     }
 
     public BasePagerAdapter getAdapter() {
@@ -74,11 +74,11 @@ public class ViewPager extends FrameLayout {
             return;
         }
         populate(item);
-        if (Q != null) {
-            for (OnPageChangeListener listener : new ArrayList<>(Q)) {
+        if (mOnPageChangeListeners != null) {
+            for (OnPageChangeListener listener : new ArrayList<>(mOnPageChangeListeners)) {
                 listener.onPageSelected(item);
             }
-            for (OnPageChangeListener listener : new ArrayList<>(Q)) {
+            for (OnPageChangeListener listener : new ArrayList<>(mOnPageChangeListeners)) {
                 listener.onPageScrolled(item, 0f, 0);
             }
         }

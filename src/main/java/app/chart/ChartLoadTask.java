@@ -277,7 +277,7 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             }
             PieData data2 = new PieData(set);
             data2.calcMinMax();
-            data2.g();
+            data2.getEntryCount();
             host.pieChart2.setEntryLabelTextSize(8);
             host.pieChart2.setEntryLabelColor(Color.WHITE);
             host.pieChart2.setDrawHoleEnabled(false);
@@ -460,7 +460,7 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             }
             PieData data2 = new PieData(set);
             data2.calcMinMax();
-            data2.g();
+            data2.getEntryCount();
             host.pieChart2.setEntryLabelTextSize(8);
             host.pieChart2.setEntryLabelColor(Color.WHITE);
             host.pieChart2.setDrawHoleEnabled(false);
@@ -621,7 +621,7 @@ public final class ChartLoadTask extends AsyncTask<Void, String, ChartDataBundle
             }
             PieData data2 = new PieData(set);
             data2.calcMinMax();
-            data2.g();
+            data2.getEntryCount();
             host.pieChart2.setEntryLabelTextSize(8);
             host.pieChart2.setEntryLabelColor(Color.WHITE);
             host.pieChart2.setDrawHoleEnabled(false);

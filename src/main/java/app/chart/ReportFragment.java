@@ -286,7 +286,7 @@ public class ReportFragment extends Fragment implements DatePickerDialog.OnDateS
 
         PieData data = new PieData(dataSet);
         data.calcMinMax();
-        data.g();
+        data.getEntryCount();
         pieChart1.setEntryLabelTextSize(8f);
         pieChart1.setEntryLabelColor(Color.WHITE);
         pieChart1.setDrawHoleEnabled(false);

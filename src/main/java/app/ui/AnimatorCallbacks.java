@@ -69,8 +69,8 @@ public final class AnimatorCallbacks extends AnimatorListenerAdapter {
                 ActionBarOverlayLayout decor = ((ActionBarOverlayLayout) target);
                 // Cancel clears the same fields as end, so a cancelled animation leaves the layout
                 // as a finished one would.
-                decor.w = null;
-                decor.k = false;
+                decor.mCurrentActionBarTopAnimator = null;
+                decor.mAnimatingForFling = false;
                 break;
 
             default:
@@ -85,8 +85,8 @@ public final class AnimatorCallbacks extends AnimatorListenerAdapter {
         switch (kind) {
             case 0:
                 ActionBarOverlayLayout decor = ((ActionBarOverlayLayout) target);
-                decor.w = null;
-                decor.k = false;
+                decor.mCurrentActionBarTopAnimator = null;
+                decor.mAnimatingForFling = false;
 
                 break;
             case 1:
@@ -110,7 +110,7 @@ public final class AnimatorCallbacks extends AnimatorListenerAdapter {
                 }
                 break;
             case 3:
-                ((HideBottomViewOnScrollBehavior) target).h = null;
+                ((HideBottomViewOnScrollBehavior) target).currentAnimator = null;
                 break;
             case 5:
                 Support.verify(target);

@@ -28,16 +28,16 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
         switch (kind) {
             case 0:
                 final SearchView searchView = (SearchView) target;
-                final View anchorView = searchView.x;
+                final View anchorView = searchView.mDropDownAnchor;
                 // Skipped until the anchor has been laid out with a real width.
                 if (anchorView.getWidth() > 1) {
                     Resources res = searchView.getContext().getResources();
-                    int padding = searchView.r.getPaddingLeft();
+                    int padding = searchView.mSearchPlate.getPaddingLeft();
 
                     Rect dropdownPadding = new Rect();
                     final boolean isLayoutRtl = ViewUtils.isLayoutRtl(searchView);
                     int iconOffset = 0;
-                    if (searchView.M) {
+                    if (searchView.mIconifiedByDefault) {
                         int iconWidth =
                                 res.getDimensionPixelSize(R.dimen.abc_dropdownitem_icon_width);
                         int iconPadding =
@@ -45,7 +45,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                         iconOffset = iconWidth + iconPadding;
                     }
 
-                    final AutoCompleteTextView searchSrcTextView = searchView.p;
+                    final AutoCompleteTextView searchSrcTextView = searchView.mSearchSrcTextView;
                     searchSrcTextView.getDropDownBackground().getPadding(dropdownPadding);
                     int offset;
                     if (isLayoutRtl) {

@@ -44,14 +44,14 @@ public class UiHelpersTest {
         assertEquals(1, finished[0]);
 
         ActionBarOverlayLayout overlay = new ActionBarOverlayLayout(app());
-        overlay.w = overlay.animate();
-        overlay.k = true;
+        overlay.mCurrentActionBarTopAnimator = overlay.animate();
+        overlay.mAnimatingForFling = true;
         ValueAnimator hide = ValueAnimator.ofFloat(0f, 1f).setDuration(100);
         hide.addListener(new AnimatorCallbacks(overlay, 0));
         hide.start();
         idleFor(200);
-        assertNull(overlay.w);
-        assertFalse(overlay.k);
+        assertNull(overlay.mCurrentActionBarTopAnimator);
+        assertFalse(overlay.mAnimatingForFling);
     }
 
     @Test
@@ -91,14 +91,14 @@ public class UiHelpersTest {
     @Test
     public void searchAnchorLayoutSizesTheDropdown() {
         SearchView search = new SearchView(app());
-        search.M = false;
-        search.r.setPadding(16, 0, 0, 0);
+        search.mIconifiedByDefault = false;
+        search.mSearchPlate.setPadding(16, 0, 0, 0);
         GradientDrawable background = new GradientDrawable();
         background.setPadding(8, 0, 8, 0);
-        search.p.setDropDownBackgroundDrawable(background);
-        search.x.layout(0, 0, 300, 10);
-        assertEquals(8, search.p.getDropDownHorizontalOffset());
-        assertEquals(300, search.p.getDropDownWidth());
+        search.mSearchSrcTextView.setDropDownBackgroundDrawable(background);
+        search.mDropDownAnchor.layout(0, 0, 300, 10);
+        assertEquals(8, search.mSearchSrcTextView.getDropDownHorizontalOffset());
+        assertEquals(300, search.mSearchSrcTextView.getDropDownWidth());
     }
 
     @Test

@@ -75,10 +75,10 @@ public class Onboarding extends AppCompatActivity {
 
         OnboardingPageListener pageListener = new OnboardingPageListener(Onboarding.this, 0);
         // Q stays null until a first listener is added, so it is created before use.
-        if (viewPager.Q == null) {
-            viewPager.Q = new ArrayList<>();
+        if (viewPager.mOnPageChangeListeners == null) {
+            viewPager.mOnPageChangeListeners = new ArrayList<>();
         }
-        viewPager.Q.add(pageListener);
+        viewPager.mOnPageChangeListeners.add(pageListener);
     }
 
     public final void openMainActivity() {

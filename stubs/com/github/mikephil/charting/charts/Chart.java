@@ -72,7 +72,7 @@ public abstract class Chart<T extends ChartData> extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (data == null || data.g() == 0) {
+        if (data == null || data.getEntryCount() == 0) {
             canvas.drawText(noDataText, getWidth() / 2f, getHeight() / 2f, noDataPaint);
         }
     }

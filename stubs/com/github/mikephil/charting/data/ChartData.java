@@ -34,8 +34,8 @@ public class ChartData {
         }
     }
 
-    /** getEntryCount over every series. */
-    public int g() {
+    /** Entries over every series. */
+    public int getEntryCount() {
         int count = 0;
         for (DataSet<?> set : sets) {
             count += set.getEntryCount();

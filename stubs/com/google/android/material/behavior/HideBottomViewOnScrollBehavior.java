@@ -5,5 +5,5 @@ import android.view.ViewPropertyAnimator;
 
 public class HideBottomViewOnScrollBehavior {
     /** Current animator, cleared when it ends. */
-    public ViewPropertyAnimator h;
+    public ViewPropertyAnimator currentAnimator;
 }
