@@ -49,7 +49,7 @@ public class BasePagerAdapter {
             fragment = getItem(position);
             transaction.add(container.getId(), fragment, name);
         }
-        transaction.f(true);
+        transaction.commitInternal(true);
         return fragment;
     }
 }

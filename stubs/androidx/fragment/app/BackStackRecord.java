@@ -7,7 +7,7 @@ public class BackStackRecord {
     static final int OP_ADD = 1, OP_REPLACE = 2, OP_DETACH = 6, OP_ATTACH = 7;
 
     /** Enter, exit, pop-enter and pop-exit animations; not played here. */
-    public int b, c, d, e;
+    public int mEnterAnim, mExitAnim, mPopEnterAnim, mPopExitAnim;
     public boolean mAddToBackStack;
     public final FragmentManager mManager;
     final ArrayList<Integer> ops = new ArrayList<>();
@@ -30,9 +30,8 @@ public class BackStackRecord {
         op(OP_ADD, fragment, containerId, tag);
     }
 
-    /** replace(R.id.fragment_container, fragment); the container is the activity's "fragment_container". */
-    public void d(Fragment fragment) {
-        op(OP_REPLACE, fragment, 0, null);
+    public void replace(int containerId, Fragment fragment) {
+        op(OP_REPLACE, fragment, containerId, null);
     }
 
     /** Its view is destroyed, it stays known to the manager. */
@@ -44,8 +43,8 @@ public class BackStackRecord {
         op(OP_ATTACH, fragment, 0, null);
     }
 
-    /** commit: runs the operations now; nothing goes on a back stack, so the index is -1. */
-    public int f(boolean allowStateLoss) {
+    /** Runs the operations now; nothing goes on a back stack, so the index is -1. */
+    public int commitInternal(boolean allowStateLoss) {
         mManager.execute(this);
         return -1;
     }

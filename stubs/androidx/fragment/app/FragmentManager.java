@@ -45,7 +45,7 @@ public class FragmentManager {
                     add(fragment, record.containerIds.get(i), record.tags.get(i));
                     break;
                 case BackStackRecord.OP_REPLACE: {
-                    int containerId = host.getResources().getIdentifier("fragment_container", "id", host.getPackageName());
+                    int containerId = record.containerIds.get(i);
                     if (findFragmentById(containerId) == fragment) {
                         break;
                     }

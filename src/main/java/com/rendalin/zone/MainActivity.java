@@ -440,8 +440,8 @@ public class MainActivity extends AppCompatActivity {
         // Launch home fragment at start
         FragmentManager transaction = getSupportFragmentManager();
         BackStackRecord fragmentTransaction = new BackStackRecord(transaction);
-        fragmentTransaction.d(homeFragment);
-        fragmentTransaction.f(false);
+        fragmentTransaction.replace(R.id.fragment_container, homeFragment);
+        fragmentTransaction.commitInternal(false);
 
         // Set nav bar click listener
         bottomNav.setOnItemSelectedListener(new NavItemSelectedListener(this, 1));
@@ -738,13 +738,13 @@ public class MainActivity extends AppCompatActivity {
         FragmentManager mFragmentManager = getSupportFragmentManager();
         BackStackRecord mFragmentTransaction = new BackStackRecord(mFragmentManager);
         // Set animation
-        mFragmentTransaction.b = R.anim.fade_in_fast;
-        mFragmentTransaction.c = 0;
-        mFragmentTransaction.d = 0;
-        mFragmentTransaction.e = 0;
+        mFragmentTransaction.mEnterAnim = R.anim.fade_in_fast;
+        mFragmentTransaction.mExitAnim = 0;
+        mFragmentTransaction.mPopEnterAnim = 0;
+        mFragmentTransaction.mPopExitAnim = 0;
 
-        mFragmentTransaction.d(settingsFragment);
-        mFragmentTransaction.f(false);
+        mFragmentTransaction.replace(R.id.fragment_container, settingsFragment);
+        mFragmentTransaction.commitInternal(false);
     }
 
     public void startTimerService() {
@@ -761,13 +761,13 @@ public class MainActivity extends AppCompatActivity {
         FragmentManager mFragmentManager = getSupportFragmentManager();
         BackStackRecord mFragmentTransaction = new BackStackRecord(mFragmentManager);
         // Set animation
-        mFragmentTransaction.b = R.anim.fade_in_fast;
-        mFragmentTransaction.c = 0;
-        mFragmentTransaction.d = 0;
-        mFragmentTransaction.e = 0;
+        mFragmentTransaction.mEnterAnim = R.anim.fade_in_fast;
+        mFragmentTransaction.mExitAnim = 0;
+        mFragmentTransaction.mPopEnterAnim = 0;
+        mFragmentTransaction.mPopExitAnim = 0;
 
-        mFragmentTransaction.d(homeFragment);
-        mFragmentTransaction.f(false);
+        mFragmentTransaction.replace(R.id.fragment_container, homeFragment);
+        mFragmentTransaction.commitInternal(false);
     }
 
     public void clearData() {
@@ -797,13 +797,13 @@ public class MainActivity extends AppCompatActivity {
         FragmentManager mFragmentManager = getSupportFragmentManager();
         BackStackRecord mFragmentTransaction = new BackStackRecord(mFragmentManager);
         // Set animation
-        mFragmentTransaction.b = R.anim.fade_in_fast;
-        mFragmentTransaction.c = 0;
-        mFragmentTransaction.d = 0;
-        mFragmentTransaction.e = 0;
+        mFragmentTransaction.mEnterAnim = R.anim.fade_in_fast;
+        mFragmentTransaction.mExitAnim = 0;
+        mFragmentTransaction.mPopEnterAnim = 0;
+        mFragmentTransaction.mPopExitAnim = 0;
 
-        mFragmentTransaction.d(statsFragment);
-        mFragmentTransaction.f(false);
+        mFragmentTransaction.replace(R.id.fragment_container, statsFragment);
+        mFragmentTransaction.commitInternal(false);
     }
 
     public void updateStatusBar() {
