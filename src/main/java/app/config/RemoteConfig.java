@@ -16,12 +16,7 @@ public class RemoteConfig extends FirebaseRemoteConfig {
         return instance;
     }
 
-    @Override
-    public String getString(String key) {
-        return super.getString(key);
-    }
-
     public String getValue(String key) {
-        return super.getString(key);
+        return getString(key);
     }
 }
